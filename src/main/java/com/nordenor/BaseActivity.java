@@ -1,0 +1,11 @@
+package com.nordenor;
+
+import android.annotation.SuppressLint;
+import android.support.v7.app.e_2;
+
+/**
+ * Lint would otherwise report this activity as missing from the manifest.
+ */
+@SuppressLint("Registered")
+public class BaseActivity extends e_2 {
+}

@@ -1,0 +1,29 @@
+package com.nordenor.data;
+
+import com.nordenor.db.HostEventDao;
+import com.nordenor.model.HostEvent;
+
+/**
+ * Stores the host event through HostEventDao. observeHostEvents streams getEvent, and clear
+ * removes every row.
+ */
+public class HostEventCache {
+
+    private final HostEventDao dao;
+
+    HostEventCache(HostEventDao dao) {
+        this.dao = dao;
+    }
+
+    public c.b.f_2<HostEvent> observeHostEvents() {
+        return dao.getEvent().b(c.b.g.a_2.a());
+    }
+
+    public void save(HostEvent hostEvent){
+        dao.insertEvents(hostEvent);
+    }
+
+    public void clear() {
+        dao.deleteAll();
+    }
+}

@@ -1,0 +1,19 @@
+package com.nordenor.db;
+
+import com.nordenor.model.Categories;
+
+import java.util.List;
+
+/**
+ * Data access for the categories table.
+ */
+public interface CategoriesDao {
+
+    public void insertCategories(List<Categories> catlist);
+
+    public c.b.f_2<List<Categories>> getAllCategories();
+
+    void deleteAll();
+
+    public void deleteCategory(int categoryId);
+}

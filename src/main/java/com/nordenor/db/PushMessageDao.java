@@ -1,0 +1,17 @@
+package com.nordenor.db;
+
+import com.nordenor.model.PushMessage;
+
+import java.util.List;
+
+public interface PushMessageDao {
+
+    void insertMessages(PushMessage... message);
+
+    /**
+     * The implementation returns rows newest first by sentTime.
+     */
+    c.b.f_2<List<PushMessage>> getAll();
+
+    void deleteAll();
+}

@@ -1,0 +1,156 @@
+package com.nordenor.db;
+
+import android.arch.b.b.c_2;
+import android.arch.b.b.f_2;
+import android.arch.b.b.i;
+import android.arch.b.b.j;
+import android.arch.b.b.k;
+import android.database.Cursor;
+
+import com.nordenor.model.PushMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+@SuppressWarnings("unchecked")
+public class PushMessageDaoImpl implements PushMessageDao {
+    private final f_2 database;
+
+    private final c_2<PushMessage> insertionAdapterOfPushMessage;
+
+    private final k deleteAllMessagesStatement;
+
+    public PushMessageDaoImpl(final f_2 database) {
+        this.database = database;
+        this.insertionAdapterOfPushMessage = new c_2<PushMessage>(database) {
+            @Override
+            public void a(final android.arch.b.a.f_2 stmt, final PushMessage value) {
+                // Because of nullif in the SQL, an id of 0 creates a new row. Any other id
+                // replaces the existing row with that id.
+                stmt.a(1, value.id);
+                stmt.a(2, value.eventId);
+                stmt.a(3, value.status);
+                // The text fields take the one-argument call when null and are stored as NULL.
+                // eventId, status and sentTime have no null branch.
+                if (value.categories == null) {
+                    stmt.a(4);
+                } else {
+                    stmt.a(4, value.categories);
+                }
+                if (value.location == null) {
+                    stmt.a(5);
+                } else {
+                    stmt.a(5, value.location);
+                }
+                if (value.title == null) {
+                    stmt.a(6);
+                } else {
+                    stmt.a(6, value.title);
+                }
+                if (value.message == null) {
+                    stmt.a(7);
+                } else {
+                    stmt.a(7, value.message);
+                }
+                if (value.image == null) {
+                    stmt.a(8);
+                } else {
+                    stmt.a(8, value.image);
+                }
+                // sentTime is the key for the descending order in getAll.
+                stmt.a(9, value.sentTime);
+            }
+
+            // An id of 0 is stored as NULL so the database assigns a new one.
+            @Override
+            public String a() {
+                return "INSERT OR REPLACE INTO `message`(`id`,`eventId`,`status`,`categories`,`location`,`title`,`message`,`image`,`sentTime`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
+            }
+        };
+        this.deleteAllMessagesStatement = new k(database) {
+            @Override
+            public String a() {
+                final String query = "DELETE FROM message";
+                return query;
+            }
+        };
+    }
+
+    @Override
+    public void insertMessages(PushMessage... message) {
+        // h() is reached only when every message was written. g() in finally runs either way.
+        this.database.f();
+        try {
+            this.insertionAdapterOfPushMessage.a(message);
+            this.database.h();
+        } finally {
+            this.database.g();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        // The statement is handed back in finally after g(), even when execution throws.
+        final android.arch.b.a.f_2 stmt = this.deleteAllMessagesStatement.c();
+        this.database.f();
+        try {
+            stmt.a();
+            this.database.h();
+        } finally {
+            this.database.g();
+            this.deleteAllMessagesStatement.a(stmt);
+        }
+    }
+
+    @Override
+    public c.b.f_2<List<PushMessage>> getAll() {
+        // Newest message comes first. Rows with equal sentTime have no defined order among
+        // themselves.
+        final String _sql = "SELECT * FROM message ORDER BY sentTime DESC";
+        final i _statement = i.a(_sql, 0);
+        return j.a(this.database, new String[]{"message"}, new Callable<List<PushMessage>>() {
+            @Override
+            public List<PushMessage> call() throws Exception {
+                final Cursor _cursor = PushMessageDaoImpl.this.database.a(_statement);
+                try {
+                    final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+                    final int _cursorIndexOfEventId = _cursor.getColumnIndexOrThrow("eventId");
+                    final int _cursorIndexOfStatus = _cursor.getColumnIndexOrThrow("status");
+                    final int _cursorIndexOfCategories = _cursor.getColumnIndexOrThrow("categories");
+                    final int _cursorIndexOfLocation = _cursor.getColumnIndexOrThrow("location");
+                    final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
+                    final int _cursorIndexOfMessage = _cursor.getColumnIndexOrThrow("message");
+                    final int _cursorIndexOfImage = _cursor.getColumnIndexOrThrow("image");
+                    final int _cursorIndexOfSentTime = _cursor.getColumnIndexOrThrow("sentTime");
+                    // The list is sized from getCount(). An empty table yields an empty list,
+                    // never null.
+                    final List<PushMessage> _result = new ArrayList<PushMessage>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final PushMessage _item;
+                        _item = new PushMessage();
+                        _item.id = _cursor.getInt(_cursorIndexOfId);
+                        _item.eventId = _cursor.getInt(_cursorIndexOfEventId);
+                        _item.status = _cursor.getInt(_cursorIndexOfStatus);
+                        _item.categories = _cursor.getString(_cursorIndexOfCategories);
+                        _item.location = _cursor.getString(_cursorIndexOfLocation);
+                        _item.title = _cursor.getString(_cursorIndexOfTitle);
+                        _item.message = _cursor.getString(_cursorIndexOfMessage);
+                        _item.image = _cursor.getString(_cursorIndexOfImage);
+                        _item.sentTime = _cursor.getLong(_cursorIndexOfSentTime);
+                        _result.add(_item);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            // Releases the pooled query once the callable is collected.
+            @Override
+            protected void finalize() {
+                _statement.b();
+            }
+        });
+    }
+}

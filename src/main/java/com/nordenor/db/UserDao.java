@@ -1,0 +1,15 @@
+package com.nordenor.db;
+
+import com.nordenor.model.User;
+
+public interface UserDao {
+
+    void insertUsers(User... users);
+
+    void deleteAll();
+
+    /**
+     * The implementation returns the first user row, or null when the table is empty.
+     */
+    c.b.f_2<User> getUser();
+}

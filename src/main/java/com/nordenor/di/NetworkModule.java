@@ -1,0 +1,28 @@
+package com.nordenor.di;
+
+import android.app.Application;
+import android.content.res.Resources;
+
+import com.nordenor.network.ApiClient;
+import com.nordenor.network.ApiService;
+import com.nordenor.utils.UserPreferences;
+
+public class NetworkModule {
+
+    public com.google.b.f_2 provideGson() {
+        return new com.google.b.g_2()
+                .a();
+    }
+
+    public ApiClient provideRetrofitWrapper(Application application, com.google.b.f_2 gson, UserPreferences utils,
+            Resources resources) {
+        // The base URL ends in a slash. Relative endpoint paths then resolve beneath the version
+        // segment and do not replace it. The base context is passed, not the Application itself.
+        return new ApiClient("https://app.events-api.example/api/v1/", gson, application.getBaseContext(), utils,
+                resources);
+    }
+
+    public ApiService provideService(ApiClient retrofitWrapper) {
+        return retrofitWrapper.getAuthRetrofit().a(ApiService.class);
+    }
+}

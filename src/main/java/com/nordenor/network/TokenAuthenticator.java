@@ -1,0 +1,56 @@
+package com.nordenor.network;
+
+import android.content.res.Resources;
+
+import c.b.f_2;
+
+import com.nordenor.R;
+import com.nordenor.model.AuthResponse;
+import com.nordenor.model.RefreshAccessToken;
+import com.nordenor.utils.UserPreferences;
+
+import d.aa;
+import d.ac;
+import d.ae;
+
+/**
+ * Обновляет токен доступа, когда сервер требует повторной авторизации
+ */
+
+public class TokenAuthenticator implements d.b_2 {
+    private ApiClient apiClient;
+    private UserPreferences preferences;
+    private Resources resources;
+
+    /**
+     * apiClient may still be inside its constructor here; it is only read later, from a().
+     */
+    public TokenAuthenticator(ApiClient apiClient, UserPreferences preferences, Resources resources) {
+        this.apiClient = apiClient;
+        this.preferences = preferences;
+        this.resources = resources;
+    }
+
+    @Override
+    public aa a(ae route, ac Response) {
+        String refreshToken = preferences.getRefreshToken();
+        RefreshAccessToken refreshAccessToken = new RefreshAccessToken(refreshToken, "refresh_token",
+                "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");
+        // Uses getRetrofit, not getAuthRetrofit, so the refresh call goes through the client built
+        // before this authenticator was added.
+        f_2<AuthResponse> call = apiClient.getRetrofit().a(ApiService.class)
+                .refreshAccessToken("en", refreshAccessToken);
+        AuthResponse authResponse = call.c();
+
+        // On a null response no token is stored and null is returned.
+        if (authResponse != null) {
+            String newAccessToken = authResponse.getAccessToken();
+            // Both tokens are saved before the header is built, so later calls read the new pair.
+            preferences.setAccessToken(newAccessToken);
+            preferences.setRefreshToken(authResponse.getRefreshToken());
+            String token = String.format(resources.getString(R.string.bearer_token), newAccessToken);
+            return Response.a().e().a("Authorization", token).a();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.nordenor.ui;
+
+import android.support.v4.app.j;
+
+import com.nordenor.common.OtherNavigator;
+
+/**
+ * Fills the fields of ContainerOtherActivity. navigator is used in onCreate, so it must be set
+ * first.
+ */
+public final class ContainerOtherInjector {
+  public static void injectFragmentInjector(ContainerOtherActivity instance,
+      b.a.c_2<j> fragmentInjector) {
+    instance.fragmentInjector = fragmentInjector;
+  }
+
+  public static void injectNavigator(ContainerOtherActivity instance, OtherNavigator navigator) {
+    instance.navigator = navigator;
+  }
+}

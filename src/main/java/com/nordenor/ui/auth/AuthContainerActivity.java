@@ -1,0 +1,150 @@
+package com.nordenor.ui.auth;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.constraint.ConstraintLayout;
+import android.support.v4.app.j;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.nordenor.R;
+import com.nordenor.common.AuthNavigator;
+import com.nordenor.common.base.MvpActivity;
+import com.nordenor.common.base.MvpPresenter;
+import com.nordenor.utils.AppUtils;
+import com.nordenor.utils.UserPreferences;
+
+/**
+ * Entry activity for authentication. onCreate picks the first screen, and the bound constraint
+ * layout is visible only after showContainer runs.
+ */
+public class AuthContainerActivity extends MvpActivity
+		implements b.a.a.b_2, AuthContainerView {
+
+	b.a.c_2<j> fragmentInjector;
+	AuthNavigator router;
+	/**
+	 * Assigned through AuthContainerActivityInjector. onCreate reads it, so it must be set before
+	 * onCreate runs.
+	 */
+	UserPreferences session;
+	@BindView(R.id.image_login)
+	ImageView mImageLogin;
+	@BindView(R.id.image_registration)
+	ImageView mImageRegistration;
+	@BindView(R.id.constrait_layout)
+	ConstraintLayout mConstraitLayout;
+	private String token;
+
+	@Override
+	protected MvpPresenter createPresenter() {
+		return createPresenter2();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Intent intent = getIntent();
+		if (intent != null) {
+			Uri data = intent.getData();
+			if (data != null) {
+				// getQueryParameter gives null when "token" is absent, and that null is passed on
+				// unchanged.
+				token = data.getQueryParameter("token");
+				loginWithToken();
+			} else {
+				boolean acceptUserRules = session.isAcceptUserRules();
+				boolean showWellcome = session.isReadGuideShown();
+				if (!acceptUserRules) {
+					showStartScreen();
+				} else if (!showWellcome) {
+					// The guide is opened with true as shouldRegistr.
+					showAuthState(true);
+				} else if (session.getAccessToken()
+				                  .equals("")) {
+					openLogin();
+				} else {
+					boolean profileComplete = session.isProfileComplete();
+					AppUtils.hideKeyboard(this);
+					if (!profileComplete) {
+						hideContainer();
+						// The container is hidden so the profile screen is shown without the login
+						// and registration images.
+						router.showProfile();
+					} else {
+						router.openMainActivity();
+						// finish() keeps this activity off the back stack once the main screen
+						// opens.
+						finish();
+					}
+				}
+			}
+		}
+	}
+
+	protected AuthContainerPresenter createPresenter2() {
+		return new AuthContainerPresenterImpl();
+	}
+
+	@Override
+	public b.a.b_2<j> l() {
+		return fragmentInjector;
+	}
+
+	/**
+	 * onCreate also calls this directly, not only a click. INVISIBLE hides the other image but
+	 * keeps its space in the layout.
+	 */
+	@OnClick(R.id.button_login)
+	public void openLogin() {
+		showContainer();
+		mImageRegistration.setVisibility(View.INVISIBLE);
+		mImageLogin.setVisibility(View.VISIBLE);
+		router.showLogin();
+	}
+
+	@OnClick(R.id.button_registr)
+	public void openRegistration() {
+		showContainer();
+		mImageLogin.setVisibility(View.INVISIBLE);
+		mImageRegistration.setVisibility(View.VISIBLE);
+		router.showRegistration();
+	}
+
+	@Override
+	protected int getLayoutResId() {
+		return R.layout.activity_auth_container;
+	}
+
+	public void showContainer() {
+		mConstraitLayout.setVisibility(View.VISIBLE);
+	}
+
+	public void hideContainer() {
+		mConstraitLayout.setVisibility(View.GONE);
+	}
+
+	public void loginWithToken() {
+		hideContainer();
+		router.showNewPassword(token);
+	}
+
+	public void showStartScreen() {
+		hideContainer();
+		router.showDisclaimer();
+	}
+
+	public void showAuthState(boolean shouldRegistr) {
+		hideContainer();
+		router.showGuide(shouldRegistr);
+	}
+
+	@Override
+	public void onSessionRefreshed() {
+
+	}
+}

@@ -1,0 +1,18 @@
+package com.nordenor.ui.auth.login;
+
+import com.nordenor.common.AuthNavigator;
+
+/**
+ * Sets the fragment's package-private fields. setPresenter must run before createPresenter reads
+ * presenter3.
+ */
+public final class LoginFragmentInjector {
+
+	public static void setRouter(LoginFragment instance, AuthNavigator router) {
+		instance.router = router;
+	}
+
+	public static void setPresenter(LoginFragment instance, LoginPresenterImpl presenter) {
+		instance.presenter3 = presenter;
+	}
+}

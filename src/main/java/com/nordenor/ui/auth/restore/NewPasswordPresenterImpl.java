@@ -1,0 +1,125 @@
+package com.nordenor.ui.auth.restore;
+
+import com.nordenor.R;
+import com.nordenor.common.base.BasePresenter;
+import com.nordenor.model.Success;
+import com.nordenor.repository.DataRepository;
+import com.nordenor.utils.AppUtils;
+
+/**
+ * New password presenter
+ */
+
+public class NewPasswordPresenterImpl extends BasePresenter<NewPasswordView> implements NewPasswordPresenter {
+
+  private DataRepository repository;
+  private c.b.b.b_2 disposables = new c.b.b.b_2();
+
+  NewPasswordPresenterImpl(DataRepository repository) {
+    this.repository = repository;
+  }
+
+  /**
+   * The length check runs on repeatPassword, and the match check that follows then ensures
+   * password has the same length. For example, "abc" twice stops at the length check, so the
+   * mismatch marks are not updated.
+   */
+  public void resetPassword(String token, String password, String repeatPassword) {
+
+    if (validatePassword(repeatPassword) && validatePasswordMatch(password, repeatPassword)) {
+      withView().a(view -> showLoading(view));
+      // The recovery token is formatted into the bearer_token string resource, rather than read
+      // from stored credentials.
+      String newToken = String.format(repository.getResources().getString(R.string.bearer_token), token);
+      c.b.b.c_2 disposable = repository.changePassword(newToken, password).a(c.b.a.b.a_2.a())
+          .a(
+              success -> onResetSuccess(success),
+              error -> onResetError(error)
+          );
+
+      disposables.a(disposable);
+    }
+  }
+
+  private void showLoading(NewPasswordView view) {
+    getView().showLoading();
+
+  }
+
+  private void onResetSuccess(Success success) throws Exception {
+    withView().a(view -> {
+      NewPasswordPresenterImpl.this.showResetSuccess(success, view);
+    });
+  }
+
+  private void showResetSuccess(Success success, NewPasswordView view) {
+    getView().hideLoading();
+    getView().showSuccess(success);
+
+  }
+
+  private void onResetError(Throwable error) throws Exception {
+    g.a.a_2.a(error.toString());
+    String errorMessage = AppUtils.getErrorMessage(error);
+    withView().a(view -> NewPasswordPresenterImpl.this.showResetError(errorMessage, view));
+  }
+
+  private void showResetError(String errorMessage, NewPasswordView view) {
+    getView().hideLoading();
+    getView().showError(errorMessage);
+  }
+
+  public boolean validatePassword(String password) {
+    // Fewer than 8 characters fails, and exactly 8 passes.
+    if (password.length() < 8) {
+      withView().a(view -> NewPasswordPresenterImpl.markPasswordInvalid(view));
+      return false;
+    }
+    withView().a(view -> NewPasswordPresenterImpl.markPasswordValid(view));
+    return true;
+  }
+
+  private static void markPasswordInvalid(NewPasswordView view) {
+    view.setRepeatPasswordLengthValid(false);
+  }
+
+  private static void markPasswordValid(NewPasswordView view) {
+    view.setRepeatPasswordLengthValid(true);
+  }
+
+  public boolean validatePasswordMatch(String password, String repeatPassword) {
+    if (!password.equals(repeatPassword)) {
+      withView().a(view -> NewPasswordPresenterImpl.this.markPasswordsMismatch(view));
+      return false;
+    }
+    withView().a(view -> NewPasswordPresenterImpl.this.markPasswordsMatch(view));
+
+    return true;
+  }
+
+  /**
+   * Marks both inputs, so a mismatch shows an error on each.
+   */
+  private void markPasswordsMismatch(NewPasswordView view) {
+    getView().setPasswordValid(false);
+    getView().setRepeatPasswordValid(false);
+  }
+
+  private void markPasswordsMatch(NewPasswordView view) {
+    getView().setPasswordValid(true);
+    getView().setRepeatPasswordValid(true);
+
+  }
+
+  /**
+   * The disposables are handled before the superclass detaches the view.
+   */
+  @Override
+  public void detachView() {
+    if (disposables != null && !disposables.b()) {
+      g.a.a_2.a("cancel disposables");
+      disposables.c();
+    }
+    super.detachView();
+  }
+}

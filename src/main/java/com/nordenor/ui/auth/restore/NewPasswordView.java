@@ -1,0 +1,28 @@
+package com.nordenor.ui.auth.restore;
+
+import com.nordenor.common.base.MvpView;
+import com.nordenor.model.Success;
+
+/**
+ * New password view
+ */
+
+public interface NewPasswordView extends MvpView {
+  void showSuccess(Success success);
+
+  void showError(String errorMessage);
+
+  void hideLoading();
+
+  void showLoading();
+
+  void setPasswordValid(boolean b);
+
+  void setRepeatPasswordValid(boolean b);
+
+  /**
+   * The length error appears on the repeat field, the same field that setRepeatPasswordValid uses.
+   */
+  void setRepeatPasswordLengthValid(boolean b);
+
+}

@@ -1,0 +1,16 @@
+package com.nordenor.ui.event;
+
+import com.nordenor.common.MainNavigator;
+
+/**
+ * Assigns the fragment's fields directly. They must remain package-visible.
+ */
+public final class EventHostFragmentInjector {
+  public static void injectBase(EventHostFragment instance, MainNavigator base) {
+    instance.navigator = base;
+  }
+
+  public static void injectPresenter(EventHostFragment instance, EventHostPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,16 @@
+package com.nordenor.ui.event;
+
+import com.nordenor.common.MainNavigator;
+
+/**
+ * Assigns fields directly. They must stay package-visible.
+ */
+public final class EventListFragmentInjector {
+  public static void injectBase(EventListFragment instance, MainNavigator base) {
+    instance.actionHandler = base;
+  }
+
+  public static void injectPresenter(EventListFragment instance, EventListPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

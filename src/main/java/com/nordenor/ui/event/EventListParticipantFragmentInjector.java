@@ -1,0 +1,18 @@
+package com.nordenor.ui.event;
+
+import com.nordenor.common.MainNavigator;
+
+/**
+ * Writes presenter and actionHandler straight into the fragment, so both fields must stay visible
+ * to this package.
+ */
+public final class EventListParticipantFragmentInjector {
+  public static void injectPresenter(
+      EventListParticipantFragment instance, EventListParticipantPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectBase(EventListParticipantFragment instance, MainNavigator base) {
+    instance.actionHandler = base;
+  }
+}

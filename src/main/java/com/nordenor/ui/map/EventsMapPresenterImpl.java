@@ -1,0 +1,240 @@
+package com.nordenor.ui.map;
+
+import c.b.a.b.a_2;
+import c.b.b.b_2;
+import c.b.b.c_2;
+import c.b.f_2;
+
+import com.nordenor.R;
+import com.nordenor.common.base.BasePresenter;
+import com.nordenor.common.base.MvpView;
+import com.nordenor.model.EventMap;
+import com.nordenor.model.HostEvent;
+import com.nordenor.model.Success;
+import com.nordenor.repository.DataRepository;
+import com.nordenor.utils.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Drives the events map: nearby events, the user's host event and joining an event. Every
+ * subscription goes into disposables, which detachView handles before detaching.
+ */
+public class EventsMapPresenterImpl extends BasePresenter<EventsMapView> implements EventsMapPresenter {
+
+  private DataRepository repository;
+
+  private b_2 disposables = new b_2();
+
+  /**
+   * The last coordinates given to loadNearbyEvents, which reloadNearbyEvents reuses. Both are 0.0
+   * until the first call.
+   */
+  private double latitude;
+  private double longitude;
+
+  /**
+   * Category filter set by onCategoriesChanged. It is null until then and is sent unchanged with
+   * every nearby-events fetch.
+   */
+  private String query;
+
+  EventsMapPresenterImpl(DataRepository repository) {
+    this.repository = repository;
+  }
+
+  /**
+   * The coordinates are stored before fetching, so a later reload repeats this exact query.
+   */
+  public void loadNearbyEvents(final double latitude, final double longitude) {
+    this.latitude = latitude;
+    this.longitude = longitude;
+
+    String bearer = repository.getBearerToken();
+    // %s formats each double with Double.toString, so 52.1 and 21.0 give "52.1,21.0" whatever the
+    // locale.
+    String location = String.format("%s,%s",  latitude, longitude);
+    c_2 disposable = repository.fetchEventMap(bearer, location, query)
+        .a(a_2.a())
+        .a(this::showEvents, errorConsumer());
+    disposables.a(disposable);
+  }
+
+  /**
+   * Called when map events have loaded.
+   */
+  private void showEvents(final ArrayList<EventMap> events) throws Exception {
+    getView().a((final EventsMapView view) -> {
+      view.showEvents(events);
+      view.hideLoading();
+    });
+  }
+
+  /**
+   * Reloads nearby events and clear host event data.
+   *
+   * @param view EventsMapView object for accessing view objects
+   */
+  private void reloadNearbyEvents(EventsMapView view) {
+    // Stored event state and the shown current event are cleared before the refetch, so the map
+    // does not keep a stale host event.
+    repository.clearEventState();
+    view.showCurrentEvent(null);
+    loadNearbyEvents(latitude, longitude);
+  }
+
+  public void loadHostEvent() {
+    String bearer = repository.getBearerToken();
+    c_2 disposable = repository.fetchHostEvent(bearer)
+        .a(a_2.a())
+        .a((final HostEvent event) -> showHostEvent(event),
+            (final Throwable e) -> handleHostEventError(e));
+    disposables.a(disposable);
+  }
+
+  /**
+   * Called when host event has loaded. The event is shown only if it exists.
+   */
+  private void showHostEvent(final HostEvent event) throws Exception {
+    getView().a((final EventsMapView view) -> {
+      view.hideLoading();
+      // Show current host event on map
+      view.showCurrentEvent(event.isExists() ? event : null);
+    });
+  }
+
+  /**
+   * Loading host event error handler.
+   */
+  private void handleHostEventError(final Throwable error) throws Exception {
+    g.a.a_2.a(error.toString());
+    final String errorMessage = AppUtils.getErrorMessage(error);
+    getView().a((final EventsMapView view) -> {
+      view.hideLoading();
+      // An empty message skips both the toast and the map reset. Loading is hidden either way.
+      if (!errorMessage.equals("")) {
+        view.showToast(errorMessage);
+        showEmptyMap();
+      }
+    });
+  }
+
+  public void joinEvent(final int eventId) {
+    String bearer = repository.getBearerToken();
+    c_2 disposable = repository.joinEvent(bearer, eventId)
+        .a(a_2.a())
+        .a((final Success result) -> showJoinResult(result),
+            (final Throwable e) -> handleJoinError(e));
+    disposables.a(disposable);
+  }
+
+  /**
+   * Called when user joins to event.
+   */
+  private void showJoinResult(final Success successResult) throws Exception {
+    getView().a((final EventsMapView view) -> {
+      view.showJoinResult(successResult);
+      view.hideLoading();
+    });
+  }
+
+  /**
+   * Join to selected event error handler.
+   */
+  private void handleJoinError(final Throwable error) throws Exception {
+    g.a.a_2.a(error.toString());
+    final String errorMessage = AppUtils.getErrorMessage(error);
+    getView().a((final EventsMapView view) -> {
+      view.hideLoading();
+      // An empty message shows no error, but loading is still hidden.
+      if (!errorMessage.equals("")) {
+        view.showError(errorMessage);
+      }
+    });
+  }
+
+  /**
+   * Loading active host event error handler.
+   */
+  private void handleCurrentEventError(final Throwable error) throws Exception {
+    g.a.a_2.a(error.toString());
+    final String errorMessage = AppUtils.getErrorMessage(error);
+    getView().a((final EventsMapView view) -> {
+      if (!errorMessage.equals("")) {
+        view.showToast(errorMessage);
+        showEmptyMap();
+      }
+    });
+  }
+
+  @Override
+  public void detachView() {
+    if (disposables != null && !disposables.b()) {
+      g.a.a_2.a("cancel disposables");
+      disposables.c();
+    }
+    super.detachView();
+  }
+
+  /**
+   * Loads the active host event, from the network when it is available, otherwise from local data.
+   */
+  public void onSessionRefreshed() {
+    String bearer = repository.getBearerToken();
+    f_2<HostEvent> observable;
+    // Progress is shown only on the network path. showCurrentEvent hides it on success whichever
+    // source answered.
+    if (AppUtils.isInternetAvailable()) {
+      getView().a(MvpView::showProgress);
+      observable = repository.fetchHostEvent(bearer);
+    } else {
+      // Offline, the host event comes from local data instead.
+      observable = repository.getHostEvent();
+    }
+    c_2 disposable = observable
+        .a(a_2.a())
+        .a((final HostEvent event) -> showCurrentEvent(event),
+            (final Throwable t) -> handleCurrentEventError(t));
+    disposables.a(disposable);
+  }
+
+  /**
+   * Called when the active host event is loaded.
+   */
+  private void showCurrentEvent(final HostEvent event) throws Exception {
+    getView().a((EventsMapView view) -> {
+      view.hideProgress();
+      if (event.isExists()) {
+        view.showHostEvent(event);
+      } else {
+        showEmptyMap();
+        view.showInfoDialog(R.string.you_dont_have_an_active_event);
+      }
+    });
+  }
+
+  /**
+   * Sets the category filter passed along when loading nearby events.
+   *
+   * @param query category filter
+   */
+  public void onCategoriesChanged(final String query) {
+    // Takes effect on the next load. It does not trigger a reload itself.
+    this.query = query;
+  }
+
+  /**
+   * Asks the view to show an empty map directly, unlike the private showEmptyMap, which reloads.
+   */
+  public void clearMap() {
+    getView().a(EventsMapView::showEmptyMap);
+  }
+
+  /**
+   * Clears the current host event and reloads nearby events at the last coordinates. It never
+   * calls the view's showEmptyMap.
+   */
+  private void showEmptyMap() {
+    getView().a(this::reloadNearbyEvents);
+  }
+}

@@ -1,0 +1,28 @@
+package com.nordenor.ui.push;
+
+import com.nordenor.repository.DataRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds PushPresenterImpl either from the held provider or, through providePresenter, from a
+ * given repository. Each call makes a new instance.
+ */
+public final class PushPresenterFactory implements Factory {
+    private Provider<DataRepository> repositoryProvider;
+
+    @Override
+    public Object get() {
+        return createPresenter();
+    }
+
+    public PushPresenterImpl createPresenter() {
+        return new PushPresenterImpl(repositoryProvider.get());
+    }
+
+    public static PushPresenterImpl providePresenter(DataRepository repository) {
+        return new PushPresenterImpl(repository);
+    }
+}

@@ -1,0 +1,11 @@
+package com.nordenor.ui.user;
+
+public final class UserFragmentInjector  {
+
+    /**
+     * Overwrites the fragment's presenter field directly, with no null check.
+     */
+    public static void injectPresenter(UserFragment userActivity, UserPresenterImpl presenter) {
+        userActivity.presenter = presenter;
+    }
+}

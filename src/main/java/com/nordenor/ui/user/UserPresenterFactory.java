@@ -1,0 +1,28 @@
+package com.nordenor.ui.user;
+
+import com.nordenor.repository.DataRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() or createPresenter() call builds a new UserPresenterImpl from the provider's
+ * repository.
+ */
+public final class UserPresenterFactory implements Factory {
+    private Provider<DataRepository> repositoryProvider;
+
+    @Override
+    public Object get() {
+        return createPresenter();
+    }
+
+    public UserPresenterImpl createPresenter() {
+        return new UserPresenterImpl(repositoryProvider.get());
+    }
+
+    public static UserPresenterImpl providePresenter(DataRepository repository) {
+        return new UserPresenterImpl(repository);
+    }
+}
