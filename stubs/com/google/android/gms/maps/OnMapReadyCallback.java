@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Maps SDK's OnMapReadyCallback (com.google.android.gms.maps): receives the map
+ * that SupportMapFragment.getMapAsync hands out.
+ */
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+
+    void onMapReady(GoogleMap googleMap);
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Maps SDK's VisibleRegion (com.google.android.gms.maps.model): the part of the
+ * world the map's view shows.
+ */
+package com.google.android.gms.maps.model;
+
+public final class VisibleRegion {
+
+    public final LatLngBounds latLngBounds;
+
+    public VisibleRegion(LatLngBounds latLngBounds) {
+        this.latLngBounds = latLngBounds;
+    }
+}
