@@ -3,27 +3,27 @@ package com.nordenor.data;
 import com.nordenor.db.CategoriesDao;
 
 /**
- * Keeps no instance. Every b or newCache call builds a new EventCache with the DAO that
+ * Keeps no instance. Every get or newCache call builds a new EventCache with the DAO that
  * cacheProvider gives at that moment.
  */
-public final class EventCacheProvider implements b.b.b_2 {
-    private final javax.a.a_2<CategoriesDao> cacheProvider;
+public final class EventCacheProvider implements dagger.internal.Factory<EventCache> {
+    private final javax.inject.Provider<CategoriesDao> cacheProvider;
 
     @Override
-    public Object b() {
+    public EventCache get() {
         return newCache();
     }
 
-    public EventCacheProvider(javax.a.a_2<CategoriesDao> cacheProvider) {
+    public EventCacheProvider(javax.inject.Provider<CategoriesDao> cacheProvider) {
         this.cacheProvider = cacheProvider;
     }
 
     public EventCache newCache() {
-        return new EventCache(cacheProvider.b());
+        return new EventCache(cacheProvider.get());
 
     }
 
-    public static EventCacheProvider create(javax.a.a_2<CategoriesDao> cacheProvider) {
+    public static EventCacheProvider create(javax.inject.Provider<CategoriesDao> cacheProvider) {
         return new EventCacheProvider(cacheProvider);
     }
 }

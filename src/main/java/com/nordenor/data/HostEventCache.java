@@ -15,8 +15,8 @@ public class HostEventCache {
         this.dao = dao;
     }
 
-    public c.b.f_2<HostEvent> observeHostEvents() {
-        return dao.getEvent().b(c.b.g.a_2.a());
+    public io.reactivex.Flowable<HostEvent> observeHostEvents() {
+        return dao.getEvent().subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     public void save(HostEvent hostEvent){

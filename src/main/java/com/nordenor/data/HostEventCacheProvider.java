@@ -3,28 +3,28 @@ package com.nordenor.data;
 import com.nordenor.db.HostEventDao;
 
 /**
- * Each b or newCache call creates a new HostEventCache with a DAO taken from daoProvider at that
+ * Each get or newCache call creates a new HostEventCache with a DAO taken from daoProvider at that
  * moment; nothing is reused.
  */
-public final class HostEventCacheProvider implements b.b.b_2 {
-    private final javax.a.a_2<HostEventDao> daoProvider;
+public final class HostEventCacheProvider implements dagger.internal.Factory<HostEventCache> {
+    private final javax.inject.Provider<HostEventDao> daoProvider;
 
     @Override
-    public Object b() {
+    public HostEventCache get() {
         return newCache();
     }
 
-    public HostEventCacheProvider(javax.a.a_2<HostEventDao> daoProvider) {
+    public HostEventCacheProvider(javax.inject.Provider<HostEventDao> daoProvider) {
         this.daoProvider = daoProvider;
     }
 
     public HostEventCache newCache() {
         return new HostEventCache(
-                daoProvider.b()
+                daoProvider.get()
         );
     }
 
-    public static HostEventCacheProvider create(javax.a.a_2<HostEventDao> daoProvider) {
+    public static HostEventCacheProvider create(javax.inject.Provider<HostEventDao> daoProvider) {
         return new HostEventCacheProvider(daoProvider);
     }
 }

@@ -37,110 +37,110 @@ public class InstanceApiClient {
     /**
      * Only returns the AuthResponse and stores nothing; UserCache.saveAuthResponse can persist it.
      */
-    public c.b.f_2<AuthResponse> loginWithEmail(Login login) {
+    public io.reactivex.Flowable<AuthResponse> loginWithEmail(Login login) {
         return service.login("en", login)
-                .b(c.b.g.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public c.b.f_2<AuthResponse> register(Registration registration) {
+    public io.reactivex.Flowable<AuthResponse> register(Registration registration) {
         return service.register("en", registration)
-                .b(c.b.g.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public c.b.f_2<AuthResponse> loginWithFacebook(FacebookLogin login) {
+    public io.reactivex.Flowable<AuthResponse> loginWithFacebook(FacebookLogin login) {
         return service.facebookLogin("en", login)
-                .b(c.b.g.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public c.b.f_2<Success> logout(String token) {
+    public io.reactivex.Flowable<Success> logout(String token) {
         return service.resetPassword("en", token)
-                .b(c.b.g.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public c.b.f_2<Success> sendPasswordReset(String email, String token) {
+    public io.reactivex.Flowable<Success> sendPasswordReset(String email, String token) {
         return service.changePassword("en",email, token)
-                .b(c.b.g.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public c.b.f_2<User> updateUser(String token, UserRequest user) {
+    public io.reactivex.Flowable<User> updateUser(String token, UserRequest user) {
         return service.updateUser("en",token, user)
-                .b(c.b.g.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public c.b.f_2<User> getUser(String token) {
+    public io.reactivex.Flowable<User> getUser(String token) {
         return service.getUser("en", token)
-                .b(c.b.g.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public c.b.f_2<Event> createEvent(String token, EventCreateRequest event) {
+    public io.reactivex.Flowable<Event> createEvent(String token, EventCreateRequest event) {
         return service.createEvent("en",token, event)
-                .b(c.b.g.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public c.b.f_2<ArrayList<CategoriesRest>> getCategories(String token) {
+    public io.reactivex.Flowable<ArrayList<CategoriesRest>> getCategories(String token) {
         return service.getCategories("en", token)
-                .b(c.b.g.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * Coordinates and radius are sent as strings exactly as given, with no parsing or range check
      * here.
      */
-    public c.b.f_2<ArrayList<EventMap>> getEventsMap(String latitude, String longitude, String radius) {
+    public io.reactivex.Flowable<ArrayList<EventMap>> getEventsMap(String latitude, String longitude, String radius) {
         return service.getEvents("en",latitude, longitude, radius)
-                .b(c.b.g.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public c.b.f_2<ArrayList<UserEvent>> getUserEvents(String token) {
+    public io.reactivex.Flowable<ArrayList<UserEvent>> getUserEvents(String token) {
         return service.getUserEvents("en", token)
-                .b(c.b.g.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * The whole list goes in one call, and an empty list is sent unchanged.
      */
-    public c.b.f_2<Success> updateParticipants(String token, ArrayList<ParticipantRequest> requestList){
+    public io.reactivex.Flowable<Success> updateParticipants(String token, ArrayList<ParticipantRequest> requestList){
         return service.requestParticipation("en",token, requestList)
-                .b(c.b.g.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public c.b.f_2<HostEvent> getHostEvent(String token){
+    public io.reactivex.Flowable<HostEvent> getHostEvent(String token){
         return service.getHostEvent("en",token)
-                .b(c.b.g.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public c.b.f_2<Success> deleteEvent(String token, int eventId){
+    public io.reactivex.Flowable<Success> deleteEvent(String token, int eventId){
         return service.joinEvent("en",token, eventId)
-                .b(c.b.g.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * The int id goes through unchecked, so zero or negative values still reach the service.
      */
-    public c.b.f_2<EventOne> getEvent(String token, int id){
+    public io.reactivex.Flowable<EventOne> getEvent(String token, int id){
         return service.getEvent("en",token, id)
-                .b(c.b.g.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
    /**
     * userId is forwarded unchecked, the same as the event id above.
     */
-   public c.b.f_2<UserInfo> getUserInfo(String token, int userId){
+   public io.reactivex.Flowable<UserInfo> getUserInfo(String token, int userId){
        return service.getUserInfo("en",token,userId)
-               .b(c.b.g.a_2.a());
+               .subscribeOn(io.reactivex.schedulers.Schedulers.io());
    }
 
-   public c.b.f_2<Success> deleteAccount(String token){
+   public io.reactivex.Flowable<Success> deleteAccount(String token){
         return service.deleteEvent("en",token)
-                .b(c.b.g.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
    }
 
    /**
     * Both the raw pushToken string and the PushToken object are passed to the service.
     */
-   public c.b.f_2<Success> registerPushToken(String pushToken, PushToken token){
+   public io.reactivex.Flowable<Success> registerPushToken(String pushToken, PushToken token){
         return service.registerDeviceToken("en", pushToken, token)
-               .b(c.b.g.a_2.a());
+               .subscribeOn(io.reactivex.schedulers.Schedulers.io());
    }
 
 

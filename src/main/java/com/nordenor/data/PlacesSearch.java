@@ -2,7 +2,7 @@ package com.nordenor.data;
 
 import android.app.Application;
 
-import com.google.android.gms.g.n;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
@@ -47,11 +47,11 @@ public class PlacesSearch {
     }
 
     public List<AutocompletePrediction> searchPlaces(String query) throws ExecutionException, InterruptedException {
-        g.a.a_2.c(Thread.currentThread().getName());
+        timber.log.Timber.i(Thread.currentThread().getName());
         // The builder is shared, so setQuery replaces the previous query of this session.
         FindAutocompletePredictionsRequest request = searchRequestBuilder.setQuery(query).build();
         // Blocks the calling thread until the predictions arrive
-        FindAutocompletePredictionsResponse response = n.a(placesClient.findAutocompletePredictions(request));
+        FindAutocompletePredictionsResponse response = Tasks.await(placesClient.findAutocompletePredictions(request));
         // A null response becomes an empty list, so null never reaches the caller from this
         // branch.
         if (response != null) {
@@ -61,8 +61,8 @@ public class PlacesSearch {
         }
     }
 
-    public void fetchPlace(String placeId, com.google.android.gms.g.g_2<FetchPlaceResponse> listener,
-            com.google.android.gms.g.f_2 errorListener) {
+    public void fetchPlace(String placeId, com.google.android.gms.tasks.OnSuccessListener<FetchPlaceResponse> listener,
+            com.google.android.gms.tasks.OnFailureListener errorListener) {
         // Only the ID, name and coordinates are requested, and other Place fields stay unset in
         // the response.
         final List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG);
@@ -71,8 +71,8 @@ public class PlacesSearch {
 
 
         placesClient.fetchPlace(fetchPlaceRequest)
-                .a(listener)
-                .a(errorListener);
+                .addOnSuccessListener(listener)
+                .addOnFailureListener(errorListener);
     }
 
 }

@@ -17,8 +17,8 @@ public class PushMessageCache {
         this.dao = dao;
     }
 
-    public c.b.f_2<List<PushMessage>> observePushMessages() {
-        return dao.getAll().b(c.b.g.a_2.a());
+    public io.reactivex.Flowable<List<PushMessage>> observePushMessages() {
+        return dao.getAll().subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     public void savePushMessage(PushMessage message){

@@ -3,26 +3,26 @@ package com.nordenor.data;
 import com.nordenor.db.PushMessageDao;
 
 /**
- * Each b or newCache call returns a new PushMessageCache built with the DAO that daoProvider gives
+ * Each get or newCache call returns a new PushMessageCache built with the DAO that daoProvider gives
  * at that moment.
  */
-public final class PushMessageCacheProvider implements b.b.b_2 {
-    private final javax.a.a_2<PushMessageDao> daoProvider;
+public final class PushMessageCacheProvider implements dagger.internal.Factory<PushMessageCache> {
+    private final javax.inject.Provider<PushMessageDao> daoProvider;
 
     @Override
-    public Object b() {
+    public PushMessageCache get() {
         return newCache();
     }
 
-    public PushMessageCacheProvider(javax.a.a_2<PushMessageDao> daoProvider) {
+    public PushMessageCacheProvider(javax.inject.Provider<PushMessageDao> daoProvider) {
         this.daoProvider = daoProvider;
     }
 
     public PushMessageCache newCache() {
-        return new PushMessageCache(daoProvider.b());
+        return new PushMessageCache(daoProvider.get());
     }
 
-    public static PushMessageCacheProvider create(javax.a.a_2<PushMessageDao> daoProvider) {
+    public static PushMessageCacheProvider create(javax.inject.Provider<PushMessageDao> daoProvider) {
         return new PushMessageCacheProvider(daoProvider);
     }
 }

@@ -16,8 +16,8 @@ public class UserCache {
         return dao;
     }
 
-    public c.b.f_2<User> observeUser() {
-        return dao.getUser().b(c.b.g.a_2.a());
+    public io.reactivex.Flowable<User> observeUser() {
+        return dao.getUser().subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     public void clear() {

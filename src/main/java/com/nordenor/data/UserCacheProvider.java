@@ -3,26 +3,26 @@ package com.nordenor.data;
 import com.nordenor.db.UserDao;
 
 /**
- * Returns a new UserCache on each b or newCache call and fetches the DAO from daoProvider every
+ * Returns a new UserCache on each get or newCache call and fetches the DAO from daoProvider every
  * time.
  */
-public final class UserCacheProvider implements b.b.b_2 {
-    private final javax.a.a_2<UserDao> daoProvider;
+public final class UserCacheProvider implements dagger.internal.Factory<UserCache> {
+    private final javax.inject.Provider<UserDao> daoProvider;
 
     @Override
-    public Object b() {
+    public UserCache get() {
         return newCache();
     }
 
-    public UserCacheProvider(javax.a.a_2<UserDao> daoProvider) {
+    public UserCacheProvider(javax.inject.Provider<UserDao> daoProvider) {
         this.daoProvider = daoProvider;
     }
 
     public UserCache newCache() {
-        return new UserCache(daoProvider.b());
+        return new UserCache(daoProvider.get());
     }
 
-    public static UserCacheProvider create(javax.a.a_2<UserDao> daoProvider) {
+    public static UserCacheProvider create(javax.inject.Provider<UserDao> daoProvider) {
         return new UserCacheProvider(daoProvider);
     }
 }

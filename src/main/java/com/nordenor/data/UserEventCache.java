@@ -16,8 +16,8 @@ public class UserEventCache {
         this.dao = dao;
     }
 
-    public c.b.f_2<List<UserEvent>> observeUserEvents() {
-        return dao.getAll().b(c.b.g.a_2.a());
+    public io.reactivex.Flowable<List<UserEvent>> observeUserEvents() {
+        return dao.getAll().subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     public void saveUserEvents(List<UserEvent> userEvents){

@@ -11,7 +11,7 @@ public interface CategoriesDao {
 
     public void insertCategories(List<Categories> catlist);
 
-    public c.b.f_2<List<Categories>> getAllCategories();
+    public io.reactivex.Flowable<List<Categories>> getAllCategories();
 
     void deleteAll();
 

@@ -1,11 +1,11 @@
 package com.nordenor.db;
 
-import android.arch.b.b.b_2;
-import android.arch.b.b.c_2;
-import android.arch.b.b.f_2;
-import android.arch.b.b.i;
-import android.arch.b.b.j;
-import android.arch.b.b.k;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.nordenor.model.Categories;
@@ -16,65 +16,82 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
 public class CategoriesDaoImpl implements CategoriesDao {
-    private final f_2 database;
+    private final RoomDatabase database;
 
-    private final c_2<Categories> insertionAdapterOfCategories;
+    private final EntityInsertionAdapter<Categories> insertionAdapterOfCategories;
 
-    private final b_2<Categories> updateAdapterOfCategories;
+    private final EntityDeletionOrUpdateAdapter<Categories> updateAdapterOfCategories;
 
-    private final k deleteAllCategoriesStatement;
+    private final SharedSQLiteStatement deleteAllCategoriesStatement;
 
-    private final k setUserSelectedStatement;
+    private final SharedSQLiteStatement setUserSelectedStatement;
 
-    public CategoriesDaoImpl(final f_2 database) {
+    public CategoriesDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapterOfCategories = new c_2<Categories>(database) {
+        this.insertionAdapterOfCategories = new EntityInsertionAdapter<Categories>(database) {
             @Override
-            public void a(final android.arch.b.a.f_2 stmt, final Categories value) {
+            public void bind(final android.arch.persistence.db.SupportSQLiteStatement stmt, final Categories value) {
                 // Positions 1 to 4 follow the column order in the INSERT below. Reordering one
                 // without the other puts values in the wrong columns.
-                stmt.a(1, value.id);
+                stmt.bindLong(1, value.id);
                 // A null name or image takes the one-argument call, so the column is stored as
                 // NULL.
                 if (value.name == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.name);
+                    stmt.bindString(2, value.name);
                 }
                 if (value.image == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.image);
+                    stmt.bindString(3, value.image);
                 }
                 // The boolean is stored as 1 or 0. The read treats any nonzero value as true.
-                stmt.a(4, value.isUserSelect ? 1L : 0L);
+                stmt.bindLong(4, value.isUserSelect ? 1L : 0L);
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR REPLACE overwrites a row whose id already exists, so inserting the same list
                 // twice leaves one row per id.
                 return "INSERT OR REPLACE INTO `categories`(`id`,`name`,`image`,`isUserSelect`) VALUES (?,?,?,?)";
             }
         };
-        this.updateAdapterOfCategories = new b_2<Categories>(database) {
+        this.updateAdapterOfCategories = new EntityDeletionOrUpdateAdapter<Categories>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // The fifth placeholder is the id matched by WHERE, bound after the four SET
                 // values.
                 return "UPDATE OR ABORT `categories` SET `id` = ?,`name` = ?,`image` = ?,`isUserSelect` = ? WHERE `id` = ?";
             }
-        };
-        this.deleteAllCategoriesStatement = new k(database) {
+
             @Override
-            public String a() {
+            public void bind(final android.arch.persistence.db.SupportSQLiteStatement stmt, final Categories value) {
+                stmt.bindLong(1, value.id);
+                if (value.name == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.name);
+                }
+                if (value.image == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.image);
+                }
+                stmt.bindLong(4, value.isUserSelect ? 1L : 0L);
+                stmt.bindLong(5, value.id);
+            }
+        };
+        this.deleteAllCategoriesStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
                 final String query = "DELETE FROM categories";
                 return query;
             }
         };
-        this.setUserSelectedStatement = new k(database) {
+        this.setUserSelectedStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String query = "UPDATE categories SET isUserSelect=1 WHERE id=?";
                 return query;
             }
@@ -85,12 +102,12 @@ public class CategoriesDaoImpl implements CategoriesDao {
     public void insertCategories(final List<Categories> categories) {
         // h() comes after the whole batch inside try, so it is skipped if any row throws. g() in
         // finally runs either way.
-        this.database.f();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapterOfCategories.a(categories);
-            this.database.h();
+            this.insertionAdapterOfCategories.insert(categories);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
@@ -98,46 +115,46 @@ public class CategoriesDaoImpl implements CategoriesDao {
     public void deleteAll() {
         // The statement is taken before the try and handed back in finally after g(), even when
         // execution throws.
-        final android.arch.b.a.f_2 stmt = this.deleteAllCategoriesStatement.c();
-        this.database.f();
+        final android.arch.persistence.db.SupportSQLiteStatement stmt = this.deleteAllCategoriesStatement.acquire();
+        this.database.beginTransaction();
         try {
-            stmt.a();
-            this.database.h();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            this.deleteAllCategoriesStatement.a(stmt);
+            this.database.endTransaction();
+            this.deleteAllCategoriesStatement.release(stmt);
         }
     }
 
     // Marks the category with the given id as selected by the user.
     @Override
     public void deleteCategory(int categoryId) {
-        final android.arch.b.a.f_2 stmt = this.setUserSelectedStatement.c();
-        this.database.f();
+        final android.arch.persistence.db.SupportSQLiteStatement stmt = this.setUserSelectedStatement.acquire();
+        this.database.beginTransaction();
         try {
             // The id goes into the single placeholder. An id with no matching row changes nothing,
             // and this statement never sets the flag back to 0.
-            stmt.a(1, categoryId);
-            stmt.a();
-            this.database.h();
+            stmt.bindLong(1, categoryId);
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            this.setUserSelectedStatement.a(stmt);
+            this.database.endTransaction();
+            this.setUserSelectedStatement.release(stmt);
         }
     }
 
     @Override
-    public c.b.f_2<List<Categories>> getAllCategories() {
+    public io.reactivex.Flowable<List<Categories>> getAllCategories() {
         final String _sql = "SELECT * FROM categories";
-        final i _statement = i.a(_sql, 0);
-        return j.a(this.database, new String[]{"categories"}, new Callable<List<Categories>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createFlowable(this.database, new String[]{"categories"}, new Callable<List<Categories>>() {
             @Override
             public List<Categories> call() throws Exception {
                 // Unlike the other reads in these DAOs, this query runs between f() and g(). h()
                 // is called only after every row has been copied.
-                CategoriesDaoImpl.this.database.f();
+                CategoriesDaoImpl.this.database.beginTransaction();
                 try {
-                    final Cursor _cursor = CategoriesDaoImpl.this.database.a(_statement);
+                    final Cursor _cursor = CategoriesDaoImpl.this.database.query(_statement);
                     try {
                         // getColumnIndexOrThrow throws IllegalArgumentException if a column is
                         // missing, so a schema without one of these fails before any row is read.
@@ -160,21 +177,21 @@ public class CategoriesDaoImpl implements CategoriesDao {
                             _item.isUserSelect = _tmp != 0;
                             _result.add(_item);
                         }
-                        CategoriesDaoImpl.this.database.h();
+                        CategoriesDaoImpl.this.database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         // The cursor is closed before g() runs in the outer finally.
                         _cursor.close();
                     }
                 } finally {
-                    CategoriesDaoImpl.this.database.g();
+                    CategoriesDaoImpl.this.database.endTransaction();
                 }
             }
 
             // Releases the pooled query once the callable is collected.
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }

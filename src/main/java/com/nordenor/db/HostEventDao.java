@@ -11,5 +11,5 @@ public interface HostEventDao {
     /**
      * The implementation yields the first host_event row, or null when the table is empty.
      */
-    c.b.f_2<HostEvent> getEvent();
+    io.reactivex.Flowable<HostEvent> getEvent();
 }

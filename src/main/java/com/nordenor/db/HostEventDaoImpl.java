@@ -1,11 +1,11 @@
 package com.nordenor.db;
 
-import android.arch.b.b.b_2;
-import android.arch.b.b.c_2;
-import android.arch.b.b.f_2;
-import android.arch.b.b.i;
-import android.arch.b.b.j;
-import android.arch.b.b.k;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.nordenor.db.converters.CategoriesConverter;
@@ -15,68 +15,97 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
 public class HostEventDaoImpl implements HostEventDao {
-    private final f_2 database;
+    private final RoomDatabase database;
 
     private final CategoriesConverter converter = new CategoriesConverter();
 
-    private final c_2<HostEvent> insertionAdapterOfHostEvent;
+    private final EntityInsertionAdapter<HostEvent> insertionAdapterOfHostEvent;
 
-    private final b_2<HostEvent> updateAdapterOfHostEvent;
+    private final EntityDeletionOrUpdateAdapter<HostEvent> updateAdapterOfHostEvent;
 
-    private final k deleteAllHostEventsStatement;
+    private final SharedSQLiteStatement deleteAllHostEventsStatement;
 
-    public HostEventDaoImpl(final f_2 database) {
+    public HostEventDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapterOfHostEvent = new c_2<HostEvent>(database) {
+        this.insertionAdapterOfHostEvent = new EntityInsertionAdapter<HostEvent>(database) {
             @Override
-            public void a(final android.arch.b.a.f_2 stmt, final HostEvent value) {
+            public void bind(final android.arch.persistence.db.SupportSQLiteStatement stmt, final HostEvent value) {
                 // Positions 1 to 7 must match the column list in the INSERT below.
-                stmt.a(1, value.id);
+                stmt.bindLong(1, value.id);
                 if (value.name == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.name);
+                    stmt.bindString(2, value.name);
                 }
                 if (value.address == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.address);
+                    stmt.bindString(3, value.address);
                 }
                 if (value.description == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.description);
+                    stmt.bindString(4, value.description);
                 }
                 // A null from toJson is stored as a NULL column rather than as text.
                 final String _tmp = HostEventDaoImpl.this.converter.toJson(value.categories);
                 if (_tmp == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, _tmp);
+                    stmt.bindString(5, _tmp);
                 }
                 // startTime and endTime are written as longs and read back with getLong.
-                stmt.a(6, value.startTime);
-                stmt.a(7, value.endTime);
+                stmt.bindLong(6, value.startTime);
+                stmt.bindLong(7, value.endTime);
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR REPLACE overwrites any existing row with the same id.
                 return "INSERT OR REPLACE INTO `host_event`(`id`,`name`,`address`,`description`,`categories_values`,`startTime`,`endTime`) VALUES (?,?,?,?,?,?,?)";
             }
         };
 
-        this.updateAdapterOfHostEvent = new b_2<HostEvent>(database) {
+        this.updateAdapterOfHostEvent = new EntityDeletionOrUpdateAdapter<HostEvent>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // The eighth placeholder is the id matched by WHERE.
                 return "UPDATE OR ABORT `host_event` SET `id` = ?,`name` = ?,`address` = ?,`description` = ?,`categories_values` = ?,`startTime` = ?,`endTime` = ? WHERE `id` = ?";
             }
+
+            @Override
+            public void bind(final android.arch.persistence.db.SupportSQLiteStatement stmt, final HostEvent value) {
+                stmt.bindLong(1, value.id);
+                if (value.name == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.name);
+                }
+                if (value.address == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.address);
+                }
+                if (value.description == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindString(4, value.description);
+                }
+                final String _tmp = HostEventDaoImpl.this.converter.toJson(value.categories);
+                if (_tmp == null) {
+                    stmt.bindNull(5);
+                } else {
+                    stmt.bindString(5, _tmp);
+                }
+                stmt.bindLong(6, value.startTime);
+                stmt.bindLong(7, value.endTime);
+                stmt.bindLong(8, value.id);
+            }
         };
 
-        this.deleteAllHostEventsStatement = new k(database) {
+        this.deleteAllHostEventsStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String query = "DELETE FROM host_event";
                 return query;
             }
@@ -85,40 +114,40 @@ public class HostEventDaoImpl implements HostEventDao {
 
     @Override
     public void insertEvents(HostEvent... events) {
-        this.database.f();
+        this.database.beginTransaction();
         try {
             // All events in the array are written under one f()/g() pair. h() is skipped if any
             // row throws.
-            this.insertionAdapterOfHostEvent.a(events);
-            this.database.h();
+            this.insertionAdapterOfHostEvent.insert(events);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
         // The statement is handed back in finally after g(), even when execution throws.
-        final android.arch.b.a.f_2 stmt = this.deleteAllHostEventsStatement.c();
-        this.database.f();
+        final android.arch.persistence.db.SupportSQLiteStatement stmt = this.deleteAllHostEventsStatement.acquire();
+        this.database.beginTransaction();
         try {
-            stmt.a();
-            this.database.h();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            this.deleteAllHostEventsStatement.a(stmt);
+            this.database.endTransaction();
+            this.deleteAllHostEventsStatement.release(stmt);
         }
     }
 
     @Override
-    public c.b.f_2<HostEvent> getEvent() {
+    public io.reactivex.Flowable<HostEvent> getEvent() {
         final String _sql = "SELECT * FROM host_event";
-        final i _statement = i.a(_sql, 0);
-        return j.a(this.database, new String[]{"host_event"}, new Callable<HostEvent>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createFlowable(this.database, new String[]{"host_event"}, new Callable<HostEvent>() {
             @Override
             public HostEvent call() throws Exception {
                 // This read runs without the f()/g() wrapper used by the categories query.
-                final Cursor _cursor = HostEventDaoImpl.this.database.a(_statement);
+                final Cursor _cursor = HostEventDaoImpl.this.database.query(_statement);
                 try {
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -144,6 +173,8 @@ public class HostEventDaoImpl implements HostEventDao {
                         _result.categories = HostEventDaoImpl.this.converter.fromJson(_tmp);
                         _result.startTime = _cursor.getLong(_cursorIndexOfStartTime);
                         _result.endTime = _cursor.getLong(_cursorIndexOfEndTime);
+                        // Only existing events are stored (DataRepository.storeHostEvent), so a stored row exists.
+                        _result.exists = true;
                     } else {
                         _result = null;
                     }
@@ -156,7 +187,7 @@ public class HostEventDaoImpl implements HostEventDao {
             // Releases the pooled query once the callable is collected.
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }

@@ -194,6 +194,22 @@ public class InstanceDb_Impl extends InstanceDb {
   }
 
   @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `user`");
+      _db.execSQL("DELETE FROM `categories`");
+      _db.execSQL("DELETE FROM `host_event`");
+      _db.execSQL("DELETE FROM `user_event`");
+      _db.execSQL("DELETE FROM `message`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
   public UserDao getUserDao() {
     // Lazy creation with double-checked locking. The volatile field ensures that a thread reading
     // a non-null DAO sees it fully constructed.

@@ -11,7 +11,7 @@ public interface PushMessageDao {
     /**
      * The implementation returns rows newest first by sentTime.
      */
-    c.b.f_2<List<PushMessage>> getAll();
+    io.reactivex.Flowable<List<PushMessage>> getAll();
 
     void deleteAll();
 }

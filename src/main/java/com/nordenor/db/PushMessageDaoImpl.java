@@ -1,10 +1,10 @@
 package com.nordenor.db;
 
-import android.arch.b.b.c_2;
-import android.arch.b.b.f_2;
-import android.arch.b.b.i;
-import android.arch.b.b.j;
-import android.arch.b.b.k;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.nordenor.model.PushMessage;
@@ -15,62 +15,62 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
 public class PushMessageDaoImpl implements PushMessageDao {
-    private final f_2 database;
+    private final RoomDatabase database;
 
-    private final c_2<PushMessage> insertionAdapterOfPushMessage;
+    private final EntityInsertionAdapter<PushMessage> insertionAdapterOfPushMessage;
 
-    private final k deleteAllMessagesStatement;
+    private final SharedSQLiteStatement deleteAllMessagesStatement;
 
-    public PushMessageDaoImpl(final f_2 database) {
+    public PushMessageDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapterOfPushMessage = new c_2<PushMessage>(database) {
+        this.insertionAdapterOfPushMessage = new EntityInsertionAdapter<PushMessage>(database) {
             @Override
-            public void a(final android.arch.b.a.f_2 stmt, final PushMessage value) {
+            public void bind(final android.arch.persistence.db.SupportSQLiteStatement stmt, final PushMessage value) {
                 // Because of nullif in the SQL, an id of 0 creates a new row. Any other id
                 // replaces the existing row with that id.
-                stmt.a(1, value.id);
-                stmt.a(2, value.eventId);
-                stmt.a(3, value.status);
+                stmt.bindLong(1, value.id);
+                stmt.bindLong(2, value.eventId);
+                stmt.bindLong(3, value.status);
                 // The text fields take the one-argument call when null and are stored as NULL.
                 // eventId, status and sentTime have no null branch.
                 if (value.categories == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.categories);
+                    stmt.bindString(4, value.categories);
                 }
                 if (value.location == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.location);
+                    stmt.bindString(5, value.location);
                 }
                 if (value.title == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.title);
+                    stmt.bindString(6, value.title);
                 }
                 if (value.message == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.message);
+                    stmt.bindString(7, value.message);
                 }
                 if (value.image == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.image);
+                    stmt.bindString(8, value.image);
                 }
                 // sentTime is the key for the descending order in getAll.
-                stmt.a(9, value.sentTime);
+                stmt.bindLong(9, value.sentTime);
             }
 
             // An id of 0 is stored as NULL so the database assigns a new one.
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `message`(`id`,`eventId`,`status`,`categories`,`location`,`title`,`message`,`image`,`sentTime`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
             }
         };
-        this.deleteAllMessagesStatement = new k(database) {
+        this.deleteAllMessagesStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String query = "DELETE FROM message";
                 return query;
             }
@@ -80,39 +80,39 @@ public class PushMessageDaoImpl implements PushMessageDao {
     @Override
     public void insertMessages(PushMessage... message) {
         // h() is reached only when every message was written. g() in finally runs either way.
-        this.database.f();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapterOfPushMessage.a(message);
-            this.database.h();
+            this.insertionAdapterOfPushMessage.insert(message);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
         // The statement is handed back in finally after g(), even when execution throws.
-        final android.arch.b.a.f_2 stmt = this.deleteAllMessagesStatement.c();
-        this.database.f();
+        final android.arch.persistence.db.SupportSQLiteStatement stmt = this.deleteAllMessagesStatement.acquire();
+        this.database.beginTransaction();
         try {
-            stmt.a();
-            this.database.h();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            this.deleteAllMessagesStatement.a(stmt);
+            this.database.endTransaction();
+            this.deleteAllMessagesStatement.release(stmt);
         }
     }
 
     @Override
-    public c.b.f_2<List<PushMessage>> getAll() {
+    public io.reactivex.Flowable<List<PushMessage>> getAll() {
         // Newest message comes first. Rows with equal sentTime have no defined order among
         // themselves.
         final String _sql = "SELECT * FROM message ORDER BY sentTime DESC";
-        final i _statement = i.a(_sql, 0);
-        return j.a(this.database, new String[]{"message"}, new Callable<List<PushMessage>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createFlowable(this.database, new String[]{"message"}, new Callable<List<PushMessage>>() {
             @Override
             public List<PushMessage> call() throws Exception {
-                final Cursor _cursor = PushMessageDaoImpl.this.database.a(_statement);
+                final Cursor _cursor = PushMessageDaoImpl.this.database.query(_statement);
                 try {
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfEventId = _cursor.getColumnIndexOrThrow("eventId");
@@ -149,7 +149,7 @@ public class PushMessageDaoImpl implements PushMessageDao {
             // Releases the pooled query once the callable is collected.
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }

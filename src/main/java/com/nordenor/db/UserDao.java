@@ -11,5 +11,5 @@ public interface UserDao {
     /**
      * The implementation returns the first user row, or null when the table is empty.
      */
-    c.b.f_2<User> getUser();
+    io.reactivex.Flowable<User> getUser();
 }

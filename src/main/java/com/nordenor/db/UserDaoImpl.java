@@ -1,11 +1,11 @@
 package com.nordenor.db;
 
-import android.arch.b.b.b_2;
-import android.arch.b.b.c_2;
-import android.arch.b.b.f_2;
-import android.arch.b.b.i;
-import android.arch.b.b.j;
-import android.arch.b.b.k;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.nordenor.model.User;
@@ -14,73 +14,107 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
 public class UserDaoImpl implements UserDao {
-    private final f_2 database;
+    private final RoomDatabase database;
 
-    private final c_2<User> insertionAdapterOfUser;
+    private final EntityInsertionAdapter<User> insertionAdapterOfUser;
 
-    private final b_2<User> updateAdapterOfUser;
+    private final EntityDeletionOrUpdateAdapter<User> updateAdapterOfUser;
 
-    private final k deleteAllUsersStatement;
+    private final SharedSQLiteStatement deleteAllUsersStatement;
 
-    public UserDaoImpl(final f_2 database) {
+    public UserDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapterOfUser = new c_2<User>(database) {
+        this.insertionAdapterOfUser = new EntityInsertionAdapter<User>(database) {
             @Override
-            public void a(final android.arch.b.a.f_2 stmt, final User value) {
+            public void bind(final android.arch.persistence.db.SupportSQLiteStatement stmt, final User value) {
                 // Positions 1 to 9 follow the INSERT column list. A mismatch shifts values into
                 // the wrong columns.
-                stmt.a(1, value.id);
+                stmt.bindLong(1, value.id);
                 // Null text fields take the one-argument call and are stored as NULL.
                 if (value.email == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.email);
+                    stmt.bindString(2, value.email);
                 }
                 if (value.firstname == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.firstname);
+                    stmt.bindString(3, value.firstname);
                 }
                 if (value.lastname == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.lastname);
+                    stmt.bindString(4, value.lastname);
                 }
                 // age and gender are bound directly with no null branch, and both are read back
                 // with getInt.
-                stmt.a(5, value.age);
+                stmt.bindLong(5, value.age);
                 if (value.description == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.description);
+                    stmt.bindString(6, value.description);
                 }
                 if (value.avatar == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.avatar);
+                    stmt.bindString(7, value.avatar);
                 }
-                stmt.a(8, value.gender);
-                stmt.a(9, value.isProfileCompleted ? 1L : 0L);
+                stmt.bindLong(8, value.gender);
+                stmt.bindLong(9, value.isProfileCompleted ? 1L : 0L);
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR REPLACE overwrites a user whose id already exists and leaves other users in
                 // place.
                 return "INSERT OR REPLACE INTO `user`(`id`,`email`,`firstname`,`lastname`,`age`,`description`,`avatar`,`gender`,`is_profile_completed`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.updateAdapterOfUser = new b_2<User>(database) {
+        this.updateAdapterOfUser = new EntityDeletionOrUpdateAdapter<User>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // The tenth placeholder is the id matched by WHERE, bound after the nine SET
                 // values.
                 return "UPDATE OR ABORT `user` SET `id` = ?,`email` = ?,`firstname` = ?,`lastname` = ?,`age` = ?,`description` = ?,`avatar` = ?,`gender` = ?,`is_profile_completed` = ? WHERE `id` = ?";
             }
-        };
-        this.deleteAllUsersStatement = new k(database) {
+
             @Override
-            public String a() {
+            public void bind(final android.arch.persistence.db.SupportSQLiteStatement stmt, final User value) {
+                stmt.bindLong(1, value.id);
+                if (value.email == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.email);
+                }
+                if (value.firstname == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.firstname);
+                }
+                if (value.lastname == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindString(4, value.lastname);
+                }
+                stmt.bindLong(5, value.age);
+                if (value.description == null) {
+                    stmt.bindNull(6);
+                } else {
+                    stmt.bindString(6, value.description);
+                }
+                if (value.avatar == null) {
+                    stmt.bindNull(7);
+                } else {
+                    stmt.bindString(7, value.avatar);
+                }
+                stmt.bindLong(8, value.gender);
+                stmt.bindLong(9, value.isProfileCompleted ? 1L : 0L);
+                stmt.bindLong(10, value.id);
+            }
+        };
+        this.deleteAllUsersStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
                 final String query = "DELETE FROM user";
                 return query;
             }
@@ -89,39 +123,39 @@ public class UserDaoImpl implements UserDao {
 
     @Override
     public void insertUsers(User... users) {
-        this.database.f();
+        this.database.beginTransaction();
         try {
             // h() is reached only when every user was written. g() in finally runs either way.
-            this.insertionAdapterOfUser.a(users);
-            this.database.h();
+            this.insertionAdapterOfUser.insert(users);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
         // The statement is handed back in finally after g(), even when execution throws.
-        final android.arch.b.a.f_2 stmt = this.deleteAllUsersStatement.c();
-        this.database.f();
+        final android.arch.persistence.db.SupportSQLiteStatement stmt = this.deleteAllUsersStatement.acquire();
+        this.database.beginTransaction();
         try {
-            stmt.a();
-            this.database.h();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            this.deleteAllUsersStatement.a(stmt);
+            this.database.endTransaction();
+            this.deleteAllUsersStatement.release(stmt);
         }
     }
 
     @Override
-    public c.b.f_2<User> getUser() {
+    public io.reactivex.Flowable<User> getUser() {
         // There is no ORDER BY, so with several users, which row comes first is up to SQLite.
         final String _sql = "SELECT * FROM user";
-        final i _statement = i.a(_sql, 0);
-        return j.a(this.database, new String[]{"user"}, new Callable<User>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createFlowable(this.database, new String[]{"user"}, new Callable<User>() {
             @Override
             public User call() throws Exception {
-                final Cursor _cursor = UserDaoImpl.this.database.a(_statement);
+                final Cursor _cursor = UserDaoImpl.this.database.query(_statement);
                 try {
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfEmail = _cursor.getColumnIndexOrThrow("email");
@@ -160,7 +194,7 @@ public class UserDaoImpl implements UserDao {
             // Releases the pooled query once the callable is collected.
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }

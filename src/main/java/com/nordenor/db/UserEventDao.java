@@ -13,5 +13,5 @@ public interface UserEventDao {
     /**
      * The implementation returns rows ordered by date, latest first.
      */
-    c.b.f_2<List<UserEvent>> getAll();
+    io.reactivex.Flowable<List<UserEvent>> getAll();
 }

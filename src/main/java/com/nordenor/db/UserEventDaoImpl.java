@@ -1,11 +1,11 @@
 package com.nordenor.db;
 
-import android.arch.b.b.b_2;
-import android.arch.b.b.c_2;
-import android.arch.b.b.f_2;
-import android.arch.b.b.i;
-import android.arch.b.b.j;
-import android.arch.b.b.k;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.nordenor.db.converters.HostConverter;
@@ -18,56 +18,73 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings("unchecked")
 public class UserEventDaoImpl implements UserEventDao {
-    private final f_2 database;
+    private final RoomDatabase database;
 
     private final HostConverter converter = new HostConverter();
 
-    private final c_2<UserEvent> insertionAdapterOfUserEvent;
+    private final EntityInsertionAdapter<UserEvent> insertionAdapterOfUserEvent;
 
-    private final b_2<Categories> updateAdapterOfCategories;
+    private final EntityDeletionOrUpdateAdapter<Categories> updateAdapterOfCategories;
 
-    private final k deleteAllUserEventsStatement;
+    private final SharedSQLiteStatement deleteAllUserEventsStatement;
 
-    public UserEventDaoImpl(final f_2 database) {
+    public UserEventDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapterOfUserEvent = new c_2<UserEvent>(database) {
+        this.insertionAdapterOfUserEvent = new EntityInsertionAdapter<UserEvent>(database) {
             @Override
-            public void a(final android.arch.b.a.f_2 stmt, final UserEvent value) {
+            public void bind(final android.arch.persistence.db.SupportSQLiteStatement stmt, final UserEvent value) {
                 // Positions 1 to 6 follow the INSERT column list.
-                stmt.a(1, value.id);
+                stmt.bindLong(1, value.id);
                 if (value.name == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.name);
+                    stmt.bindString(2, value.name);
                 }
                 // A null from toJson is bound as NULL, and fromJson later receives that null back.
                 final String _tmp = UserEventDaoImpl.this.converter.toJson(value.host);
                 if (_tmp == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, _tmp);
+                    stmt.bindString(3, _tmp);
                 }
-                stmt.a(4, value.eventStatus);
-                stmt.a(5, value.userStatus);
+                stmt.bindLong(4, value.eventStatus);
+                stmt.bindLong(5, value.userStatus);
                 // date is written as a long and is the key for the descending sort in getAll.
-                stmt.a(6, value.date);
+                stmt.bindLong(6, value.date);
             }
 
             @Override
-            public String a() {
+            public String createQuery() {
                 // OR REPLACE overwrites any existing row with the same id.
                 return "INSERT OR REPLACE INTO `user_event`(`id`,`name`,`host`,`eventStatus`,`userStatus`,`date`) VALUES (?,?,?,?,?,?)";
             }
         };
-        this.updateAdapterOfCategories = new b_2<Categories>(database) {
+        this.updateAdapterOfCategories = new EntityDeletionOrUpdateAdapter<Categories>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `categories` SET `id` = ?,`name` = ?,`image` = ?,`isUserSelect` = ? WHERE `id` = ?";
             }
-        };
-        this.deleteAllUserEventsStatement = new k(database) {
+
             @Override
-            public String a() {
+            public void bind(final android.arch.persistence.db.SupportSQLiteStatement stmt, final Categories value) {
+                stmt.bindLong(1, value.id);
+                if (value.name == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.name);
+                }
+                if (value.image == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.image);
+                }
+                stmt.bindLong(4, value.isUserSelect ? 1L : 0L);
+                stmt.bindLong(5, value.id);
+            }
+        };
+        this.deleteAllUserEventsStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
                 final String query = "DELETE FROM user_event";
                 return query;
             }
@@ -76,39 +93,39 @@ public class UserEventDaoImpl implements UserEventDao {
 
     @Override
     public void insertUserEvents(List<UserEvent> events) {
-        this.database.f();
+        this.database.beginTransaction();
         try {
             // The whole list is written under one f()/g() pair. h() is skipped if any row throws.
-            this.insertionAdapterOfUserEvent.a(events);
-            this.database.h();
+            this.insertionAdapterOfUserEvent.insert(events);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
         // The statement is handed back in finally after g(), even when execution throws.
-        final android.arch.b.a.f_2 stmt = this.deleteAllUserEventsStatement.c();
-        this.database.f();
+        final android.arch.persistence.db.SupportSQLiteStatement stmt = this.deleteAllUserEventsStatement.acquire();
+        this.database.beginTransaction();
         try {
-            stmt.a();
-            this.database.h();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            this.deleteAllUserEventsStatement.a(stmt);
+            this.database.endTransaction();
+            this.deleteAllUserEventsStatement.release(stmt);
         }
     }
 
     @Override
-    public c.b.f_2<List<UserEvent>> getAll() {
+    public io.reactivex.Flowable<List<UserEvent>> getAll() {
         // Latest date comes first. Rows with equal dates have no defined order.
         final String _sql = "SELECT * FROM user_event ORDER BY date DESC";
-        final i _statement = i.a(_sql, 0);
-        return j.a(this.database, new String[]{"user_event"}, new Callable<List<UserEvent>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createFlowable(this.database, new String[]{"user_event"}, new Callable<List<UserEvent>>() {
             @Override
             public List<UserEvent> call() throws Exception {
-                final Cursor _cursor = UserEventDaoImpl.this.database.a(_statement);
+                final Cursor _cursor = UserEventDaoImpl.this.database.query(_statement);
                 try {
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -142,7 +159,7 @@ public class UserEventDaoImpl implements UserEventDao {
             // Releases the pooled query once the callable is collected.
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }

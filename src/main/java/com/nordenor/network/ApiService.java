@@ -1,6 +1,6 @@
 package com.nordenor.network;
 
-import c.b.f_2;
+import io.reactivex.Flowable;
 
 import com.nordenor.model.AuthResponse;
 import com.nordenor.model.CategoriesRest;
@@ -21,14 +21,16 @@ import com.nordenor.model.UserEvent;
 import com.nordenor.model.UserInfo;
 import com.nordenor.model.UserRequest;
 
-import f.c.a_2;
-import f.c.c_2;
-import f.c.e_2;
-import f.c.i;
-import f.c.o;
-import f.c.p;
-import f.c.s;
-import f.c.t;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.ArrayList;
 
@@ -38,85 +40,85 @@ import java.util.ArrayList;
  * "Authorization" header, the same header name TokenAuthenticator sets on its retried request.
  */
 public interface ApiService {
-    @o(a = "{locale}/login")
-    f_2<AuthResponse> login(@s(a = "locale") String locale, @a_2 Login login);
+    @POST("{locale}/login")
+    Flowable<AuthResponse> login(@Path("locale") String locale, @Body Login login);
 
     /**
      * TokenAuthenticator calls this with the fixed locale "en", through the retrofit built without
      * the authenticator.
      */
-    @o(a = "{locale}/refresh_access_token")
-    f_2<AuthResponse> refreshAccessToken(@s(a = "locale") String locale, @a_2 RefreshAccessToken request);
+    @POST("{locale}/refresh_access_token")
+    Flowable<AuthResponse> refreshAccessToken(@Path("locale") String locale, @Body RefreshAccessToken request);
 
-    @o(a = "{locale}/social_auth")
-    f_2<AuthResponse> facebookLogin(@s(a = "locale") String locale, @a_2 FacebookLogin login);
+    @POST("{locale}/social_auth")
+    Flowable<AuthResponse> facebookLogin(@Path("locale") String locale, @Body FacebookLogin login);
 
-    @o(a = "{locale}/registration")
-    f_2<AuthResponse> register(@s(a = "locale") String locale, @a_2 Registration registration);
+    @POST("{locale}/registration")
+    Flowable<AuthResponse> register(@Path("locale") String locale, @Body Registration registration);
 
-    @e_2
-    @o(a = "{locale}/reset_password")
-    f_2<Success> resetPassword(@s(a = "locale") String locale, @c_2(a = "email") String email);
+    @FormUrlEncoded
+    @POST("{locale}/reset_password")
+    Flowable<Success> resetPassword(@Path("locale") String locale, @Field("email") String email);
 
-    @e_2
-    @o(a = "{locale}/event/join")
-    f_2<Success> joinEvent(@s(a = "locale") String locale, @i(a = "Authorization") String accessToken,
-                      @c_2(a = "event_id") int eventId);
+    @FormUrlEncoded
+    @POST("{locale}/event/join")
+    Flowable<Success> joinEvent(@Path("locale") String locale, @Header("Authorization") String accessToken,
+                      @Field("event_id") int eventId);
 
-    @o(a = "{locale}/event/create")
-    f_2<Event> createEvent(@s(a = "locale") String locale, @i(a = "Authorization") String accessToken,
-                        @a_2 EventCreateRequest request);
-    @o(a = "{locale}/device_token")
-    f_2<Success> registerDeviceToken(@s(a = "locale") String locale, @i(a = "Authorization") String accessToken,
-                                  @a_2 PushToken token);
+    @POST("{locale}/event/create")
+    Flowable<Event> createEvent(@Path("locale") String locale, @Header("Authorization") String accessToken,
+                        @Body EventCreateRequest request);
+    @POST("{locale}/device_token")
+    Flowable<Success> registerDeviceToken(@Path("locale") String locale, @Header("Authorization") String accessToken,
+                                  @Body PushToken token);
 
-    @p(a = "{locale}/user")
-    f_2<User> updateUser(@s(a = "locale") String locale, @i(a = "Authorization") String accessToken,
-                              @a_2 UserRequest user);
+    @PUT("{locale}/user")
+    Flowable<User> updateUser(@Path("locale") String locale, @Header("Authorization") String accessToken,
+                              @Body UserRequest user);
 
-    @e_2
-    @o(a = "{locale}/change_password")
-    f_2<Success> changePassword(@s(a = "locale") String locale, @i(a = "Authorization") String accessToken,
-                                             @c_2(a = "new_password") String newPassword);
+    @FormUrlEncoded
+    @POST("{locale}/change_password")
+    Flowable<Success> changePassword(@Path("locale") String locale, @Header("Authorization") String accessToken,
+                                             @Field("new_password") String newPassword);
 
     /**
      * location and categories are passed as plain strings, so any formatting of them is left to
      * the caller.
      */
-    @f.c.f_2(a = "{locale}/events")
-    f_2<ArrayList<EventMap>> getEvents(@s(a = "locale") String locale, @i(a = "Authorization") String accessToken,
-                                        @t(a = "location") String location, @t(a = "categories") String categories);
+    @GET("{locale}/events")
+    Flowable<ArrayList<EventMap>> getEvents(@Path("locale") String locale, @Header("Authorization") String accessToken,
+                                        @Query("location") String location, @Query("categories") String categories);
 
-    @o(a = "{locale}/request")
-    f_2<Success> requestParticipation(@s(a = "locale") String locale, @i(a = "Authorization") String accessToken,
-                                      @a_2 ArrayList<ParticipantRequest> body);
+    @POST("{locale}/request")
+    Flowable<Success> requestParticipation(@Path("locale") String locale, @Header("Authorization") String accessToken,
+                                      @Body ArrayList<ParticipantRequest> body);
 
-    @f.c.f_2(a = "{locale}/user")
-    f_2<User> getUser(@s(a = "locale") String locale, @i(a = "Authorization") String accessToken);
+    @GET("{locale}/user")
+    Flowable<User> getUser(@Path("locale") String locale, @Header("Authorization") String accessToken);
 
     /**
      * The second placeholder, "{event_id}", must match the name given on eventId.
      */
-    @f.c.f_2(a = "{locale}/event/{event_id}")
-    f_2<EventOne> getEvent(@s(a = "locale") String locale, @i(a = "Authorization") String accessToken,
-                                  @s(a = "event_id") int eventId);
+    @GET("{locale}/event/{event_id}")
+    Flowable<EventOne> getEvent(@Path("locale") String locale, @Header("Authorization") String accessToken,
+                                  @Path("event_id") int eventId);
 
-    @f.c.f_2(a = "{locale}/categories")
-    f_2<ArrayList<CategoriesRest>> getCategories(@s(a = "locale") String locale, @i(a = "Authorization") String accessToken);
+    @GET("{locale}/categories")
+    Flowable<ArrayList<CategoriesRest>> getCategories(@Path("locale") String locale, @Header("Authorization") String accessToken);
     /**
      * The same rule holds for "{id}" and userId.
      */
-    @f.c.f_2(a = "{locale}/user/{id}")
-    f_2<UserInfo> getUserInfo(@s(a = "locale") String locale,
-                              @i(a = "Authorization") String accessToken, @s(a = "id") int userId);
-    @f.c.f_2(a = "{locale}/host/event")
-    f_2<HostEvent> getHostEvent(@s(a = "locale") String locale, @i(a = "Authorization") String accessToken);
-    @f.c.f_2(a = "{locale}/events/list")
-    f_2<ArrayList<UserEvent>> getUserEvents(@s(a = "locale") String locale, @i(a = "Authorization") String accessToken);
+    @GET("{locale}/user/{id}")
+    Flowable<UserInfo> getUserInfo(@Path("locale") String locale,
+                              @Header("Authorization") String accessToken, @Path("id") int userId);
+    @GET("{locale}/host/event")
+    Flowable<HostEvent> getHostEvent(@Path("locale") String locale, @Header("Authorization") String accessToken);
+    @GET("{locale}/events/list")
+    Flowable<ArrayList<UserEvent>> getUserEvents(@Path("locale") String locale, @Header("Authorization") String accessToken);
     /**
      * Unlike getEvent, no event id appears in either the path or the parameters.
      */
-    @f.c.b_2(a = "{locale}/event")
-    f_2<Success> deleteEvent(@s(a = "locale") String locale, @i(a = "Authorization") String accessToken);
+    @DELETE("{locale}/event")
+    Flowable<Success> deleteEvent(@Path("locale") String locale, @Header("Authorization") String accessToken);
 
 }

@@ -2,22 +2,22 @@ package com.nordenor.network;
 
 import android.content.res.Resources;
 
-import c.b.f_2;
+import io.reactivex.Flowable;
 
 import com.nordenor.R;
 import com.nordenor.model.AuthResponse;
 import com.nordenor.model.RefreshAccessToken;
 import com.nordenor.utils.UserPreferences;
 
-import d.aa;
-import d.ac;
-import d.ae;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 /**
  * Обновляет токен доступа, когда сервер требует повторной авторизации
  */
 
-public class TokenAuthenticator implements d.b_2 {
+public class TokenAuthenticator implements okhttp3.Authenticator {
     private ApiClient apiClient;
     private UserPreferences preferences;
     private Resources resources;
@@ -32,15 +32,15 @@ public class TokenAuthenticator implements d.b_2 {
     }
 
     @Override
-    public aa a(ae route, ac Response) {
+    public Request authenticate(Route route, Response Response) {
         String refreshToken = preferences.getRefreshToken();
         RefreshAccessToken refreshAccessToken = new RefreshAccessToken(refreshToken, "refresh_token",
                 "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");
         // Uses getRetrofit, not getAuthRetrofit, so the refresh call goes through the client built
         // before this authenticator was added.
-        f_2<AuthResponse> call = apiClient.getRetrofit().a(ApiService.class)
+        Flowable<AuthResponse> call = apiClient.getRetrofit().create(ApiService.class)
                 .refreshAccessToken("en", refreshAccessToken);
-        AuthResponse authResponse = call.c();
+        AuthResponse authResponse = call.blockingFirst();
 
         // On a null response no token is stored and null is returned.
         if (authResponse != null) {
@@ -49,7 +49,7 @@ public class TokenAuthenticator implements d.b_2 {
             preferences.setAccessToken(newAccessToken);
             preferences.setRefreshToken(authResponse.getRefreshToken());
             String token = String.format(resources.getString(R.string.bearer_token), newAccessToken);
-            return Response.a().e().a("Authorization", token).a();
+            return Response.request().newBuilder().header("Authorization", token).build();
         }
         return null;
     }

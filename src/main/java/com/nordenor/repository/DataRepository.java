@@ -2,8 +2,8 @@ package com.nordenor.repository;
 
 import android.content.res.Resources;
 
-import c.b.b_2;
-import c.b.f_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import com.nordenor.R;
 import com.nordenor.data.EventCache;
@@ -85,110 +85,110 @@ public class DataRepository {
         return pushStore;
     }
 
-    public f_2<AuthResponse> login(Login loginRequest) {
+    public Flowable<AuthResponse> login(Login loginRequest) {
         return remote.loginWithEmail(loginRequest)
-                .a(response -> saveAuth(response));
+                .flatMap(response -> saveAuth(response));
     }
 
     /**
      * Stores both tokens, the profile-complete flag and the whole response; register repeats these
      * steps inline, so keep the two in step.
      */
-    private org.a.a_2 saveAuth(AuthResponse response) throws Exception {
+    private org.reactivestreams.Publisher saveAuth(AuthResponse response) throws Exception {
         prefs.setAccessToken(response.getAccessToken());
         prefs.setRefreshToken(response.getRefreshToken());
         prefs.setProfileComplete(response.isProfileCompleted());
         userStore.saveAuthResponse(response);
-        return f_2.a(response);
+        return Flowable.just(response);
     }
 
-    public f_2<AuthResponse> register(Registration regRequest) {
+    public Flowable<AuthResponse> register(Registration regRequest) {
         return remote.register(regRequest)
-                .a(response -> {
+                .flatMap(response -> {
                     prefs.setAccessToken(response.getAccessToken());
                     prefs.setRefreshToken(response.getRefreshToken());
                     prefs.setProfileComplete(response.isProfileCompleted());
                     userStore.saveAuthResponse(response);
-                    return f_2.a(response);
+                    return Flowable.just(response);
                 });
     }
 
-    public f_2<AuthResponse> loginWithFacebook(FacebookLogin id) {
+    public Flowable<AuthResponse> loginWithFacebook(FacebookLogin id) {
         return remote.loginWithFacebook(id)
-                .a(success -> saveFacebookAuth(success));
+                .flatMap(success -> saveFacebookAuth(success));
     }
 
-    private org.a.a_2 saveFacebookAuth(AuthResponse success) throws Exception {
+    private org.reactivestreams.Publisher saveFacebookAuth(AuthResponse success) throws Exception {
         // Facebook login saves only the two tokens; the profile flag and the user store are left
         // as they were.
         prefs.setAccessToken(success.getAccessToken());
         prefs.setRefreshToken(success.getRefreshToken());
-        return f_2.a(success);
+        return Flowable.just(success);
     }
 
-    public f_2<User> updateUser(String userId, UserRequest request) {
+    public Flowable<User> updateUser(String userId, UserRequest request) {
         return remote.updateUser(userId, request)
-                .a(user -> markProfileCompleted(user));
+                .flatMap(user -> markProfileCompleted(user));
     }
 
-    private org.a.a_2 markProfileCompleted(User user) throws Exception {
+    private org.reactivestreams.Publisher markProfileCompleted(User user) throws Exception {
         prefs.setProfileComplete(user.isProfileCompleted());
-        return f_2.a(user);
+        return Flowable.just(user);
     }
 
-    public f_2<User> fetchUser(String userId) {
+    public Flowable<User> fetchUser(String userId) {
         return remote.getUser(userId)
-                .a(user -> storeUser(user));
+                .flatMap(user -> storeUser(user));
     }
 
-    private org.a.a_2 storeUser(User user) throws Exception {
-        userStore.getDao().insertUser(user);
+    private org.reactivestreams.Publisher storeUser(User user) throws Exception {
+        userStore.getDao().insertUsers(user);
         // Each category of the user is marked selected in the local cache; categories already
         // marked there are not unmarked.
         for (CategoriesRest category : user.getCategories()) {
             int id = category.getId();
-            categoryStore.getCache().markSelected(id);
+            categoryStore.getCache().deleteCategory(id);
         }
-        return f_2.a(user);
+        return Flowable.just(user);
     }
 
-    public f_2<List<Categories>> getCategories() {
+    public Flowable<List<Categories>> getCategories() {
         return categoryStore.getCache()
-                .getAll()
-                .a(categorieses -> f_2.a(categorieses));
+                .getAllCategories()
+                .flatMap(categorieses -> Flowable.just(categorieses));
     }
 
-    public f_2<Success> resetPassword(String email) {
+    public Flowable<Success> resetPassword(String email) {
         return remote.logout(email);
     }
 
-    public f_2<Success> changePassword(String oldPassword, String newPassword) {
+    public Flowable<Success> changePassword(String oldPassword, String newPassword) {
         return remote.sendPasswordReset(oldPassword, newPassword);
     }
 
-    public f_2<User> getCurrentUser() {
+    public Flowable<User> getCurrentUser() {
         return userStore.observeUser();
     }
 
-    public f_2<HostEvent> getHostEvent() {
+    public Flowable<HostEvent> getHostEvent() {
         return hostEventStore.observeHostEvents();
     }
 
-    public f_2<List<UserEvent>> getUserEvents() {
+    public Flowable<List<UserEvent>> getUserEvents() {
         return userEventStore.observeUserEvents();
     }
 
-    public f_2<List<PushMessage>> getPushMessages() {
+    public Flowable<List<PushMessage>> getPushMessages() {
         return pushStore.observePushMessages();
     }
 
 
-    public f_2<ArrayList<CategoriesRest>> fetchCategories(String userId) {
+    public Flowable<ArrayList<CategoriesRest>> fetchCategories(String userId) {
         return remote.getCategories(userId)
-                .a(list -> storeCategories(list));
+                .flatMap(list -> storeCategories(list));
     }
 
-    private org.a.a_2 storeCategories(ArrayList<CategoriesRest> list) throws Exception {
+    private org.reactivestreams.Publisher storeCategories(ArrayList<CategoriesRest> list) throws Exception {
         // Each server category becomes a local entity with the same id, name, image and selection;
         // the original list, not the converted one, is passed on.
         ArrayList<Categories> result = new ArrayList<>();
@@ -201,42 +201,42 @@ public class DataRepository {
 
             result.add(categoriesRequestBody);
         }
-        categoryStore.getCache().insertAll(result);
-        return f_2.a(list);
+        categoryStore.getCache().insertCategories(result);
+        return Flowable.just(list);
     }
 
-    public f_2<Event> createEvent(String userId, EventCreateRequest eventCreateRequest) {
+    public Flowable<Event> createEvent(String userId, EventCreateRequest eventCreateRequest) {
         return remote.createEvent(userId, eventCreateRequest)
-                .a(event -> onEventCreated(event));
+                .flatMap(event -> onEventCreated(event));
     }
 
-    private org.a.a_2 onEventCreated(Event event) throws Exception {
+    private org.reactivestreams.Publisher onEventCreated(Event event) throws Exception {
         int eventId = event.getId();
         // Records that a hosted event now exists, along with its id.
         prefs.setHostEventExist(true);
         prefs.setHostEventExistId(eventId);
-        return f_2.a(event);
+        return Flowable.just(event);
     }
 
-    public f_2<ArrayList<EventMap>> fetchEventMap(String eventId, String nLat, String sLat) {
+    public Flowable<ArrayList<EventMap>> fetchEventMap(String eventId, String nLat, String sLat) {
         return remote.getEventsMap(eventId, nLat, sLat);
     }
 
-    public f_2<ArrayList<UserEvent>> fetchUserEvents(String id) {
+    public Flowable<ArrayList<UserEvent>> fetchUserEvents(String id) {
         return remote.getUserEvents(id)
-                .a(list -> storeUserEvents(list));
+                .flatMap(list -> storeUserEvents(list));
     }
 
-    private org.a.a_2 storeUserEvents(ArrayList<UserEvent> list) throws Exception {
+    private org.reactivestreams.Publisher storeUserEvents(ArrayList<UserEvent> list) throws Exception {
         userEventStore.saveUserEvents(list);
-        return f_2.a(list);
+        return Flowable.just(list);
     }
 
-    public f_2<Success> joinEvent(String userId, int id) {
+    public Flowable<Success> joinEvent(String userId, int id) {
         return remote.deleteEvent(userId, id);
     }
 
-    public f_2<EventOne> fetchEvent(String userId, int id) {
+    public Flowable<EventOne> fetchEvent(String userId, int id) {
         return remote.getEvent(userId, id);
     }
 
@@ -246,11 +246,11 @@ public class DataRepository {
         prefs.setHostEventExistId(0);
     }
 
-    public f_2<HostEvent> fetchHostEvent(String userId) {
-        return remote.getHostEvent(userId).a(e -> storeHostEvent(e));
+    public Flowable<HostEvent> fetchHostEvent(String userId) {
+        return remote.getHostEvent(userId).flatMap(e -> storeHostEvent(e));
     }
 
-    private org.a.a_2 storeHostEvent(HostEvent e) throws Exception {
+    private org.reactivestreams.Publisher storeHostEvent(HostEvent e) throws Exception {
         // Only an existing event is saved to the cache; otherwise the flag and id are reset but
         // the cached host event is kept.
         if (e.isExists()) {
@@ -261,25 +261,29 @@ public class DataRepository {
         } else {
             clearEventState();
         }
-        return f_2.a(e);
+        return Flowable.just(e);
     }
 
-    public f_2<Success> logout(String userId) {
+    public Flowable<Success> logout(String userId) {
         return remote.deleteAccount(userId)
-                .a(success -> clearLocalState(success));
+                .flatMap(success -> clearLocalState(success));
     }
 
-    private org.a.a_2 clearLocalState(Success success) throws Exception {
+    private org.reactivestreams.Publisher clearLocalState(Success success) throws Exception {
         // Clears the cached host event and the host flags; user, category and token data stay.
         hostEventStore.clear();
         clearEventState();
-        return f_2.a(success);
+        return Flowable.just(success);
     }
 
-    public b_2 clearSessionAsync() {
-        return b_2
-                .a(() -> clearSession())
-                .b(c.b.g.a_2.a());
+    public Completable clearSessionAsync() {
+        return Completable
+                .fromAction(() -> clearSession())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    }
+
+    public Completable refreshSession() {
+        return clearSessionAsync();
     }
 
     private void clearSession() throws Exception {
@@ -299,15 +303,15 @@ public class DataRepository {
         prefs.setPushTokenUpdated(false);
     }
 
-    public f_2<UserInfo> fetchUserInfo(String userId, int participantId) {
+    public Flowable<UserInfo> fetchUserInfo(String userId, int participantId) {
         return remote.getUserInfo(userId, participantId);
     }
 
-    public f_2<Success> updateParticipants(String userId, ArrayList<ParticipantRequest> participantsRequests) {
+    public Flowable<Success> updateParticipants(String userId, ArrayList<ParticipantRequest> participantsRequests) {
         return remote.updateParticipants(userId, participantsRequests);
     }
 
-    public f_2<Success> registerPushToken(String userId, PushToken pushTokenRequestBody) {
+    public Flowable<Success> registerPushToken(String userId, PushToken pushTokenRequestBody) {
         return remote.registerPushToken(userId, pushTokenRequestBody);
     }
 }
