@@ -1,11 +1,11 @@
 package com.nordenor;
 
 import android.annotation.SuppressLint;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Lint would otherwise report this activity as missing from the manifest.
  */
 @SuppressLint("Registered")
-public class BaseActivity extends e_2 {
+public class BaseActivity extends AppCompatActivity {
 }

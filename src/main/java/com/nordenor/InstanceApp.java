@@ -3,7 +3,10 @@ package com.nordenor;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
+import android.os.Build;
 import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
@@ -39,11 +42,14 @@ public class InstanceApp extends Application implements HasActivityInjector, Has
         Fabric.with(this, new Crashlytics());
         initLogging();
         appComponent = InstanceInjection.createAppComponent(this);
-        android.support.e.a_2.a(this);
+        android.support.multidex.MultiDex.install(this);
         // getInstance() returns null until this line runs; getAppComponent() is null until the
         // component is created above.
         instance = this;
         Places.initialize(getApplicationContext(), getString(R.string.google_maps_key));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("fcm_default_channel", "Events", NotificationManager.IMPORTANCE_DEFAULT));
+        }
     }
 
     public static InstanceApp getInstance() {

@@ -35,44 +35,44 @@ public class AuthNavigator {
 
     public void showLogin() {
         LoginFragment fragment = new LoginFragment();
-        fragmentManager.a()
-                .a(R.anim.enter_animation, R.anim.stay, R.anim.stay, R.anim.exit_animation)
-                .a(containerId, fragment).c();
+        fragmentManager.beginTransaction()
+                .setCustomAnimations(R.anim.enter_animation, R.anim.stay, R.anim.stay, R.anim.exit_animation)
+                .replace(containerId, fragment).commit();
     }
 
     public void showProfile() {
         ProfileFragment fragment = ProfileFragment.newInstance("backstack_type_auth_container");
-        fragmentManager.a()
-                .a(R.anim.enter_animation, R.anim.stay, R.anim.stay, R.anim.exit_animation)
-                .a(containerId, fragment).c();
+        fragmentManager.beginTransaction()
+                .setCustomAnimations(R.anim.enter_animation, R.anim.stay, R.anim.stay, R.anim.exit_animation)
+                .replace(containerId, fragment).commit();
     }
 
     public void showRegistration() {
         RegistrationFragment fragment = new RegistrationFragment();
-        fragmentManager.a()
-                .a(R.anim.enter_animation, R.anim.stay, R.anim.stay, R.anim.exit_animation)
-                .a(containerId, fragment).c();
+        fragmentManager.beginTransaction()
+                .setCustomAnimations(R.anim.enter_animation, R.anim.stay, R.anim.stay, R.anim.exit_animation)
+                .replace(containerId, fragment).commit();
     }
 
     public void showRestorePassword() {
         RestorePasswordFragment fragment = new RestorePasswordFragment();
-        fragmentManager.a()
-                .a(RestorePasswordFragment.class.getName())
-                .a(R.anim.enter_animation, R.anim.stay, R.anim.stay, R.anim.exit_animation)
-                .a(containerId, fragment).c();
+        fragmentManager.beginTransaction()
+                .addToBackStack(RestorePasswordFragment.class.getName())
+                .setCustomAnimations(R.anim.enter_animation, R.anim.stay, R.anim.stay, R.anim.exit_animation)
+                .replace(containerId, fragment).commit();
     }
 
     public void showNewPassword(String email) {
         NewPasswordFragment fragment = NewPasswordFragment.newInstance(email);
-        fragmentManager.a().a(containerId, fragment).c();
+        fragmentManager.beginTransaction().replace(containerId, fragment).commit();
     }
 
     public void showTerms() {
         TermsInfoFragment fragment = new TermsInfoFragment();
-        fragmentManager.a()
-                .a(TermsInfoFragment.class.getName())
-                .a(R.anim.enter_animation, R.anim.stay, R.anim.stay, R.anim.exit_animation)
-                .a(containerId, fragment).c();
+        fragmentManager.beginTransaction()
+                .addToBackStack(TermsInfoFragment.class.getName())
+                .setCustomAnimations(R.anim.enter_animation, R.anim.stay, R.anim.stay, R.anim.exit_animation)
+                .replace(containerId, fragment).commit();
     }
 
     /**
@@ -82,18 +82,18 @@ public class AuthNavigator {
     public void showGuide(boolean isAlreadyAnimated) {
         GuideFragment fragment = new GuideFragment();
 
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         if (!isAlreadyAnimated) {
-            transaction.a(R.anim.enter_animation, R.anim.stay, R.anim.stay, R.anim.exit_animation);
+            transaction.setCustomAnimations(R.anim.enter_animation, R.anim.stay, R.anim.stay, R.anim.exit_animation);
         }
 
-        transaction.a(containerId, fragment).c();
+        transaction.replace(containerId, fragment).commit();
     }
 
     public void showDisclaimer() {
         DisclaimerFragment fragment = new DisclaimerFragment();
-        fragmentManager.a().a(containerId, fragment).c();
+        fragmentManager.beginTransaction().replace(containerId, fragment).commit();
     }
 
     /**
@@ -132,6 +132,6 @@ public class AuthNavigator {
     }
 
     public void popBackStack() {
-        fragmentManager.c();
+        fragmentManager.popBackStack();
     }
 }

@@ -35,12 +35,12 @@ public class MainNavigator {
     public void showEventsMap() {
         // The map fragment is looked up by its class-name tag, and an existing instance is reused
         // rather than recreated.
-        Fragment mapFragment = fragmentManager.a(EventsMapFragment.class.getName());
+        Fragment mapFragment = fragmentManager.findFragmentByTag(EventsMapFragment.class.getName());
         if (!(mapFragment instanceof EventsMapFragment)) {
             EventsMapFragment fragment = new EventsMapFragment();
-            fragmentManager.a()
-                    .b(containerId, fragment, EventsMapFragment.class.getName())
-                    .c();
+            fragmentManager.beginTransaction()
+                    .replace(containerId, fragment, EventsMapFragment.class.getName())
+                    .commit();
             // Hands only a newly created map fragment to the activity; the reused branch leaves
             // the activity's reference as it was.
             attachMapFragment(fragment);
@@ -53,26 +53,26 @@ public class MainNavigator {
     public void showEventList() {
         // If a fragment with this tag already exists nothing happens, so repeated calls do not
         // stack duplicate list screens. showPushList follows the same rule.
-        Fragment eventListFragment = fragmentManager.a(EventListFragment.class.getName());
+        Fragment eventListFragment = fragmentManager.findFragmentByTag(EventListFragment.class.getName());
         if (!(eventListFragment instanceof EventListFragment)) {
             EventListFragment fragment = new EventListFragment();
-            fragmentManager.a()
-                    .a(EventListFragment.class.getName())
-                    .a(R.anim.enter_animation, R.anim.stay, R.anim.stay, R.anim.exit_animation)
-                    .b(containerId, fragment, EventListFragment.class.getName())
-                    .c();
+            fragmentManager.beginTransaction()
+                    .addToBackStack(EventListFragment.class.getName())
+                    .setCustomAnimations(R.anim.enter_animation, R.anim.stay, R.anim.stay, R.anim.exit_animation)
+                    .replace(containerId, fragment, EventListFragment.class.getName())
+                    .commit();
         }
     }
 
     public void showPushList() {
-        Fragment fragment = fragmentManager.a(PushListFragment.class.getName());
+        Fragment fragment = fragmentManager.findFragmentByTag(PushListFragment.class.getName());
         if (!(fragment instanceof PushListFragment)) {
             PushListFragment fragmentNew = new PushListFragment();
-            fragmentManager.a()
-                    .a(PushListFragment.class.getName())
-                    .a(R.anim.enter_animation, R.anim.stay, R.anim.stay, R.anim.exit_animation)
-                    .b(containerId, fragmentNew, PushListFragment.class.getName())
-                    .c();
+            fragmentManager.beginTransaction()
+                    .addToBackStack(PushListFragment.class.getName())
+                    .setCustomAnimations(R.anim.enter_animation, R.anim.stay, R.anim.stay, R.anim.exit_animation)
+                    .replace(containerId, fragmentNew, PushListFragment.class.getName())
+                    .commit();
         }
     }
 
@@ -91,18 +91,18 @@ public class MainNavigator {
      */
     public void showEventInfo(int eventId) {
         EventInfoDetailFragment fragment = EventInfoDetailFragment.newInstance(eventId);
-        fragmentManager.a()
-                .a(EventInfoDetailFragment.class.getName())
-                .a(R.anim.enter_animation, R.anim.stay, R.anim.stay, R.anim.exit_animation)
-                .b(containerId, fragment, EventInfoDetailFragment.class.getName())
-                .c();
+        fragmentManager.beginTransaction()
+                .addToBackStack(EventInfoDetailFragment.class.getName())
+                .setCustomAnimations(R.anim.enter_animation, R.anim.stay, R.anim.stay, R.anim.exit_animation)
+                .replace(containerId, fragment, EventInfoDetailFragment.class.getName())
+                .commit();
     }
 
     public void showParticipants() {
         EventListParticipantFragment fragment = new EventListParticipantFragment();
-        fragmentManager.a().a(EventListParticipantFragment.class.getName())
-                .a(R.anim.enter_animation, R.anim.stay, R.anim.stay, R.anim.exit_animation)
-                .b(containerId, fragment, EventListParticipantFragment.class.getName()).c();
+        fragmentManager.beginTransaction().addToBackStack(EventListParticipantFragment.class.getName())
+                .setCustomAnimations(R.anim.enter_animation, R.anim.stay, R.anim.stay, R.anim.exit_animation)
+                .replace(containerId, fragment, EventListParticipantFragment.class.getName()).commit();
     }
 
     public void restartAuthActivity() {
@@ -113,9 +113,9 @@ public class MainNavigator {
 
     public void showEventHost(HostEvent event) {
         EventHostFragment fragment = EventHostFragment.newInstance(event);
-        fragmentManager.a().a(EventListFragment.class.getName())
-                .a(R.anim.enter_animation, R.anim.stay, R.anim.stay, R.anim.exit_animation)
-                .b(containerId, fragment, EventHostFragment.class.getName()).c();
+        fragmentManager.beginTransaction().addToBackStack(EventListFragment.class.getName())
+                .setCustomAnimations(R.anim.enter_animation, R.anim.stay, R.anim.stay, R.anim.exit_animation)
+                .replace(containerId, fragment, EventHostFragment.class.getName()).commit();
     }
 
     public void openUserProfile(int userId) {
@@ -138,12 +138,12 @@ public class MainNavigator {
     }
 
     public void popBackStack() {
-        fragmentManager.c();
+        fragmentManager.popBackStack();
     }
 
     private void popAllBackStack() {
-        for (int i = 0; i < fragmentManager.d(); ++i) {
-            fragmentManager.b();
+        for (int i = 0; i < fragmentManager.getBackStackEntryCount(); ++i) {
+            fragmentManager.popBackStackImmediate();
         }
     }
 

@@ -28,19 +28,19 @@ public class OtherNavigator {
 
     public void showEventCreate(String locationName, UserLocation latLng) {
         EventCreateFragment fragment = EventCreateFragment.newInstance(locationName, latLng);
-        fragmentManager.a().a(containerId, fragment).c();
+        fragmentManager.beginTransaction().replace(containerId, fragment).commit();
     }
 
     public void showProfile() {
         ProfileFragment fragment = ProfileFragment
                 .newInstance("backstack_type_container");
-        fragmentManager.a()
-                .a(containerId, fragment).c();
+        fragmentManager.beginTransaction()
+                .replace(containerId, fragment).commit();
     }
 
     public void showUser(int userId) {
         UserFragment fragment = UserFragment.newInstance(userId);
-        fragmentManager.a().a(containerId, fragment).c();
+        fragmentManager.beginTransaction().replace(containerId, fragment).commit();
     }
 
     public void restartAuthActivity() {

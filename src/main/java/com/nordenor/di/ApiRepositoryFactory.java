@@ -1,28 +1,20 @@
 package com.nordenor.di;
 
-import b.b.b_2;
-import b.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.nordenor.data.InstanceApiClient;
 import com.nordenor.network.ApiService;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class ApiRepositoryFactory implements b_2 {
+public final class ApiRepositoryFactory implements Factory<InstanceApiClient> {
     private final DataModule module;
-    private final a_2<ApiService> apiProvider;
+    private final Provider<ApiService> apiProvider;
 
-    public ApiRepositoryFactory(DataModule module, a_2<ApiService> apiProvider) {
+    public ApiRepositoryFactory(DataModule module, Provider<ApiService> apiProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
-    }
-
-    /**
-     * Untyped entry point; returns the same value get() does.
-     */
-    @Override
-    public Object b() {
-        return get();
     }
 
     /**
@@ -30,10 +22,10 @@ public final class ApiRepositoryFactory implements b_2 {
      * whatever apiProvider yields at that moment.
      */
     public InstanceApiClient get() {
-        return d_2.a(module.provideInstanceApiClient(apiProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideInstanceApiClient(apiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ApiRepositoryFactory create(DataModule module, a_2<ApiService> apiProvider) {
+    public static ApiRepositoryFactory create(DataModule module, Provider<ApiService> apiProvider) {
         return new ApiRepositoryFactory(module, apiProvider);
     }
 }

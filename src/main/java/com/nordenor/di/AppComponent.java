@@ -6,12 +6,12 @@ import com.nordenor.InstanceApp;
 import com.nordenor.repository.DataRepository;
 
 /**
- * Root component, built from an Application through AppComponentBuilder; repositories exposes the
+ * Root component, built from an Application through AppComponentBuilder; getDataManager exposes the
  * DataRepository.
  */
-public interface AppComponent extends b.a.b_2<Application> {
+public interface AppComponent extends dagger.android.AndroidInjector<Application> {
 
-    DataRepository repositories();
+    DataRepository getDataManager();
 
     void inject(InstanceApp instanceApp);
 

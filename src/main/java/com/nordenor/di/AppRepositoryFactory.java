@@ -2,8 +2,8 @@ package com.nordenor.di;
 
 import android.content.res.Resources;
 
-import b.b.b_2;
-import b.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.nordenor.repository.DataRepository;
 import com.nordenor.data.EventCache;
@@ -14,24 +14,24 @@ import com.nordenor.data.UserCache;
 import com.nordenor.data.UserEventCache;
 import com.nordenor.utils.UserPreferences;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class AppRepositoryFactory implements b_2 {
+public final class AppRepositoryFactory implements Factory<DataRepository> {
     private final DataModule module;
-    private final a_2<Resources> resourcesProvider;
+    private final Provider<Resources> resourcesProvider;
     /**
      * Match each provider by its type parameter, not by its field name, when reordering or adding
      * arguments.
      */
-    private final a_2<InstanceApiClient> authSessionProvider;
-    private final a_2<UserCache> userProfileProvider;
-    private final a_2<EventCache> eventFilterProvider;
-    private final a_2<HostEventCache> categoryListProvider;
-    private final a_2<UserEventCache> locationQueryProvider;
-    private final a_2<PushMessageCache> eventRepositoryProvider;
-    private final a_2<UserPreferences> preferencesProvider;
+    private final Provider<InstanceApiClient> authSessionProvider;
+    private final Provider<UserCache> userProfileProvider;
+    private final Provider<EventCache> eventFilterProvider;
+    private final Provider<HostEventCache> categoryListProvider;
+    private final Provider<UserEventCache> locationQueryProvider;
+    private final Provider<PushMessageCache> eventRepositoryProvider;
+    private final Provider<UserPreferences> preferencesProvider;
 
-    public AppRepositoryFactory(DataModule module, a_2<Resources> resourcesProvider, a_2<InstanceApiClient> authSessionProvider, a_2<UserCache> userProfileProvider, a_2<EventCache> eventFilterProvider, a_2<HostEventCache> categoryListProvider, a_2<UserEventCache> locationQueryProvider, a_2<PushMessageCache> eventRepositoryProvider, a_2<UserPreferences> preferencesProvider) {
+    public AppRepositoryFactory(DataModule module, Provider<Resources> resourcesProvider, Provider<InstanceApiClient> authSessionProvider, Provider<UserCache> userProfileProvider, Provider<EventCache> eventFilterProvider, Provider<HostEventCache> categoryListProvider, Provider<UserEventCache> locationQueryProvider, Provider<PushMessageCache> eventRepositoryProvider, Provider<UserPreferences> preferencesProvider) {
         this.module = module;
         this.resourcesProvider = resourcesProvider;
         this.authSessionProvider = authSessionProvider;
@@ -43,24 +43,19 @@ public final class AppRepositoryFactory implements b_2 {
         this.preferencesProvider = preferencesProvider;
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
-
     /**
      * provideRepositories takes its eight arguments by position: Resources, InstanceApiClient,
      * UserCache, EventCache, HostEventCache, UserEventCache, PushMessageCache, UserPreferences. No
      * field keeps the result, so each call reaches the module again.
      */
     public DataRepository get() {
-        return d_2.a(module.provideRepositories(resourcesProvider.b(), authSessionProvider.b(), userProfileProvider.b(), eventFilterProvider.b(), categoryListProvider.b(), locationQueryProvider.b(), eventRepositoryProvider.b(), preferencesProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRepositories(resourcesProvider.get(), authSessionProvider.get(), userProfileProvider.get(), eventFilterProvider.get(), categoryListProvider.get(), locationQueryProvider.get(), eventRepositoryProvider.get(), preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Equivalent to the constructor; both take the arguments in the same order.
      */
-    public static AppRepositoryFactory create(DataModule module, a_2<Resources> resourcesProvider, a_2<InstanceApiClient> authSessionProvider, a_2<UserCache> userProfileProvider, a_2<EventCache> eventFilterProvider, a_2<HostEventCache> categoryListProvider, a_2<UserEventCache> locationQueryProvider, a_2<PushMessageCache> eventRepositoryProvider, a_2<UserPreferences> preferencesProvider) {
+    public static AppRepositoryFactory create(DataModule module, Provider<Resources> resourcesProvider, Provider<InstanceApiClient> authSessionProvider, Provider<UserCache> userProfileProvider, Provider<EventCache> eventFilterProvider, Provider<HostEventCache> categoryListProvider, Provider<UserEventCache> locationQueryProvider, Provider<PushMessageCache> eventRepositoryProvider, Provider<UserPreferences> preferencesProvider) {
         return new AppRepositoryFactory(module, resourcesProvider, authSessionProvider, userProfileProvider, eventFilterProvider, categoryListProvider, locationQueryProvider, eventRepositoryProvider, preferencesProvider);
     }
 }

@@ -7,7 +7,7 @@ import com.nordenor.ui.auth.AuthContainerActivity;
  */
 public abstract class AuthContainerActivityModule {
 
-    public interface AuthContainerActivitySubcomponent extends b.a.b_2<AuthContainerActivity> {
-        abstract class AuthContainerActivitySubcomponentBuilder extends b.a.b_2.a_2<AuthContainerActivity> {}
+    public interface AuthContainerActivitySubcomponent extends dagger.android.AndroidInjector<AuthContainerActivity> {
+        abstract class Builder extends dagger.android.AndroidInjector.Builder<AuthContainerActivity> {}
     }
 }

@@ -7,10 +7,10 @@ import com.nordenor.ui.ContainerActivity;
  */
 public abstract class ContainerActivityModule {
 
-    public interface ContainerActivitySubcomponent extends b. a. b_2<ContainerActivity> {
+    public interface ContainerActivitySubcomponent extends dagger.android.AndroidInjector<ContainerActivity> {
 
-        abstract class ContainerActivitySubcomponentBuilder
-                extends b. a. b_2.a_2<ContainerActivity> {
+        abstract class Builder
+                extends dagger.android.AndroidInjector.Builder<ContainerActivity> {
         }
     }
 

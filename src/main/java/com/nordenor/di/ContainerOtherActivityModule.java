@@ -7,10 +7,10 @@ import com.nordenor.ui.ContainerOtherActivity;
  */
 public abstract class ContainerOtherActivityModule {
 
-    public interface ContainerOtherActivitySubcomponent extends b. a. b_2<ContainerOtherActivity> {
+    public interface ContainerOtherActivitySubcomponent extends dagger.android.AndroidInjector<ContainerOtherActivity> {
 
-        abstract class ContainerOtherActivitySubcomponentBuilder
-                extends b. a. b_2.a_2<ContainerOtherActivity> {
+        abstract class Builder
+                extends dagger.android.AndroidInjector.Builder<ContainerOtherActivity> {
         }
     }
 }

@@ -45,9 +45,9 @@ public class DataModule {
      * and leaves the old data behind.
      */
     InstanceDb provideDatabase(Application application) {
-        return android.arch.b.b.e_2.a(application, InstanceDb.class, "instance.db")
-                .a()
-                .b();
+        return android.arch.persistence.room.Room.databaseBuilder(application, InstanceDb.class, "instance.db")
+                .allowMainThreadQueries()
+                .build();
     }
 
 

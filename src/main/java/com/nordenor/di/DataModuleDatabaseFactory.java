@@ -5,33 +5,33 @@ import android.app.Application;
 import com.nordenor.db.InstanceDb;
 
 /**
- * Calls module.provideDatabase on every b or provideDatabase call, so each call builds a database
+ * Calls module.provideDatabase on every get or provideDatabase call, so each call builds a database
  * handle anew.
  */
-public final class DataModuleDatabaseFactory implements b.b.b_2 {
+public final class DataModuleDatabaseFactory implements dagger.internal.Factory<InstanceDb> {
   private final DataModule module;
-  private final javax.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
   @Override
-  public Object b() {
+  public InstanceDb get() {
       return provideDatabase();
   }
 
   public DataModuleDatabaseFactory(
-          DataModule module, javax.a.a_2<Application> applicationProvider) {
+          DataModule module, javax.inject.Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
   public InstanceDb provideDatabase() {
     // The message states the rule that this provider must not return null.
-    return b.b.d_2.a(
-            module.provideDatabase(applicationProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+            module.provideDatabase(applicationProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static DataModuleDatabaseFactory create(
-          DataModule module, javax.a.a_2<Application> applicationProvider) {
+          DataModule module, javax.inject.Provider<Application> applicationProvider) {
     return new DataModuleDatabaseFactory(module, applicationProvider);
   }
 }

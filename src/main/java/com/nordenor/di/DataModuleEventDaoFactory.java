@@ -4,22 +4,22 @@ import com.nordenor.db.CategoriesDao;
 import com.nordenor.db.InstanceDb;
 
 /**
- * Each b or provideEventDao call reads the database from dbProvider and asks the module for the
+ * Each get or provideEventDao call reads the database from dbProvider and asks the module for the
  * categories DAO again.
  */
-public final class DataModuleEventDaoFactory implements b.b.b_2 {
+public final class DataModuleEventDaoFactory implements dagger.internal.Factory<CategoriesDao> {
   private final DataModule module;
-  private final javax.a.a_2<InstanceDb> dbProvider;
+  private final javax.inject.Provider<InstanceDb> dbProvider;
 
 
   @Override
-  public Object b() {
+  public CategoriesDao get() {
     return provideEventDao();
   }
 
   public DataModuleEventDaoFactory(
       DataModule module,
-      javax.a.a_2<InstanceDb> dbProvider
+      javax.inject.Provider<InstanceDb> dbProvider
   ) {
     this.module = module;
     this.dbProvider = dbProvider;
@@ -27,14 +27,14 @@ public final class DataModuleEventDaoFactory implements b.b.b_2 {
 
   public CategoriesDao provideEventDao() {
     // The message states the rule that this provider must not return null.
-    return b.b.d_2.a(
-            module.provideEventDao(dbProvider.b()),
+    return dagger.internal.Preconditions.checkNotNull(
+            module.provideEventDao(dbProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static DataModuleEventDaoFactory create(
       DataModule module,
-      javax.a.a_2<InstanceDb> dbProvider) {
+      javax.inject.Provider<InstanceDb> dbProvider) {
     return new DataModuleEventDaoFactory(module, dbProvider);
   }
 }

@@ -1,15 +1,15 @@
 package com.nordenor.di;
 
-import b.a.b_2;
+import dagger.android.AndroidInjector;
 
 import com.nordenor.ui.auth.terms.DisclaimerFragment;
 
 /**
- * Abstract holder with no members; it only nests Factory and Builder for DisclaimerFragment.
+ * Abstract holder with no members; it only nests the subcomponent and Builder for DisclaimerFragment.
  */
 public abstract class DisclaimerFragmentModule {
-    public interface Factory extends b_2<DisclaimerFragment> {
-        abstract class Builder extends b_2.a_2<DisclaimerFragment> {
+    public interface DisclaimerFragmentSubcomponent extends AndroidInjector<DisclaimerFragment> {
+        abstract class Builder extends AndroidInjector.Builder<DisclaimerFragment> {
         }
     }
 }

@@ -7,9 +7,9 @@ import com.nordenor.ui.event.EventCreateFragment;
  */
 public abstract class EventCreateFragmentModule {
 
-    public interface EventCreateFragmentSubcomponent extends b.a.b_2<EventCreateFragment> {
+    public interface EventCreateFragmentSubcomponent extends dagger.android.AndroidInjector<EventCreateFragment> {
 
-        abstract class EventCreateFragmentSubcomponentBuilder extends b.a.b_2.a_2<EventCreateFragment> {
+        abstract class Builder extends dagger.android.AndroidInjector.Builder<EventCreateFragment> {
         }
     }
 

@@ -1,25 +1,20 @@
 package com.nordenor.di;
 
-import b.b.b_2;
-import b.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.nordenor.db.InstanceDb;
 import com.nordenor.db.PushMessageDao;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class EventDaoFactory implements b_2 {
+public final class EventDaoFactory implements Factory<PushMessageDao> {
     private final DataModule module;
-    private final a_2<InstanceDb> dbProvider;
+    private final Provider<InstanceDb> dbProvider;
 
-    public EventDaoFactory(DataModule module, a_2<InstanceDb> dbProvider) {
+    public EventDaoFactory(DataModule module, Provider<InstanceDb> dbProvider) {
         this.module = module;
         this.dbProvider = dbProvider;
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 
     /**
@@ -27,10 +22,10 @@ public final class EventDaoFactory implements b_2 {
      * reaches the module, and nothing is kept here.
      */
     public PushMessageDao get() {
-        return d_2.a(module.providePushMessageDao(dbProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePushMessageDao(dbProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static EventDaoFactory create(DataModule module, a_2<InstanceDb> dbProvider) {
+    public static EventDaoFactory create(DataModule module, Provider<InstanceDb> dbProvider) {
         return new EventDaoFactory(module, dbProvider);
     }
 }

@@ -7,8 +7,8 @@ import com.nordenor.ui.event.EventHostFragment;
  */
 public abstract class EventHostFragmentModule {
 
-    public interface EventHostFragmentSubcomponent extends b.a.b_2<EventHostFragment> {
-         abstract class EventHostFragmentSubcomponentBuilder extends b.a.b_2.a_2<EventHostFragment> {}
+    public interface EventHostFragmentSubcomponent extends dagger.android.AndroidInjector<EventHostFragment> {
+         abstract class Builder extends dagger.android.AndroidInjector.Builder<EventHostFragment> {}
 
     }
 }

@@ -7,9 +7,9 @@ import com.nordenor.ui.event.EventInfoDetailFragment;
  */
 public abstract class EventInfoDetailFragmentModule {
 
-    public interface EventInfoDetailFragmentSubcomponent extends b.a.b_2<EventInfoDetailFragment> {
+    public interface EventInfoDetailFragmentSubcomponent extends dagger.android.AndroidInjector<EventInfoDetailFragment> {
 
-        abstract class EventInfoDetailFragmentSubcomponentBuilder extends b.a.b_2.a_2<EventInfoDetailFragment> {}
+        abstract class Builder extends dagger.android.AndroidInjector.Builder<EventInfoDetailFragment> {}
 
     }
 

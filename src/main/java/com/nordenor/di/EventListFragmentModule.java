@@ -7,7 +7,7 @@ import com.nordenor.ui.event.EventListFragment;
  */
 public abstract class EventListFragmentModule {
 
-    public interface EventListFragmentSubcomponent extends b.a.b_2<EventListFragment> {
-        abstract class EventListFragmentSubcomponentBuilder extends b.a.b_2.a_2<EventListFragment> {}
+    public interface EventListFragmentSubcomponent extends dagger.android.AndroidInjector<EventListFragment> {
+        abstract class Builder extends dagger.android.AndroidInjector.Builder<EventListFragment> {}
     }
 }

@@ -8,9 +8,9 @@ import com.nordenor.ui.event.EventListParticipantFragment;
  */
 public abstract class EventListParticipantFragmentModule {
 
-    public interface EventListParticipantFragmentSubcomponent extends b.a.b_2<EventListParticipantFragment> {
+    public interface EventListParticipantFragmentSubcomponent extends dagger.android.AndroidInjector<EventListParticipantFragment> {
 
-        abstract class EventListParticipantFragmentSubcomponentBuilder extends b.a.b_2.a_2<
+        abstract class Builder extends dagger.android.AndroidInjector.Builder<
                 EventListParticipantFragment> {}
     }
 }

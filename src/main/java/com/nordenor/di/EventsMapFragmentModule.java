@@ -7,8 +7,8 @@ import com.nordenor.ui.map.EventsMapFragment;
  */
 public abstract class EventsMapFragmentModule {
 
-    public interface EventsMapFragmentSubcomponent extends b.a.b_2<EventsMapFragment> {
+    public interface EventsMapFragmentSubcomponent extends dagger.android.AndroidInjector<EventsMapFragment> {
 
-        abstract class EventsMapFragmentSubcomponentBuilder extends b.a.b_2.a_2<EventsMapFragment> {}
+        abstract class Builder extends dagger.android.AndroidInjector.Builder<EventsMapFragment> {}
     }
 }

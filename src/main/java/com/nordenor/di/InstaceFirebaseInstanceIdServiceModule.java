@@ -8,9 +8,9 @@ import com.nordenor.service.InstaceFirebaseInstanceIdService;
  */
 public abstract class InstaceFirebaseInstanceIdServiceModule {
 
-    public interface InstaceFirebaseInstanceIdServiceSubcomponent extends b.a.b_2<InstaceFirebaseInstanceIdService> {
+    public interface InstaceFirebaseInstanceIdServiceSubcomponent extends dagger.android.AndroidInjector<InstaceFirebaseInstanceIdService> {
 
-        abstract class InstaceFirebaseInstanceIdServiceSubcomponentBuilder extends b.a.b_2.a_2<InstaceFirebaseInstanceIdService> {}
+        abstract class Builder extends dagger.android.AndroidInjector.Builder<InstaceFirebaseInstanceIdService> {}
 
     }
 }

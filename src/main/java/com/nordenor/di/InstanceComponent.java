@@ -49,7 +49,7 @@ import com.nordenor.ui.auth.login.LoginPresenterFactory;
 import com.nordenor.ui.auth.login.LoginPresenterImpl;
 import com.nordenor.ui.auth.profile.ProfileFragment;
 import com.nordenor.ui.auth.profile.ProfileFragment_MembersInjector;
-import com.nordenor.ui.auth.profile.ProfilePresenter2;
+import com.nordenor.ui.auth.profile.ProfilePresenterImpl;
 import com.nordenor.ui.auth.profile.ProfilePresenterFactory;
 import com.nordenor.ui.auth.restore.NewPasswordFragment;
 import com.nordenor.ui.auth.restore.NewPasswordFragment_MembersInjector;
@@ -165,7 +165,7 @@ public final class InstanceComponent implements AppComponent {
     private PushMessageCacheProvider sessionStoreModuleProvider;
     private Provider<DataRepository> appServicesProvider; 
     /**
-     * The ImagePathHelper provider. In this class it is read only by the three ProfilePresenter2
+     * The ImagePathHelper provider. In this class it is read only by the three ProfilePresenterImpl
      * bindings.
      */
     private Provider<ImagePathHelper> userProvider; 
@@ -344,7 +344,7 @@ public final class InstanceComponent implements AppComponent {
     }
 
     @Override
-	public DataRepository repositories() {
+	public DataRepository getDataManager() {
         // Returns the same DataRepository on every call, since appServicesProvider is wrapped in
         // DoubleCheck.
         return this.appServicesProvider.get();
@@ -360,7 +360,7 @@ public final class InstanceComponent implements AppComponent {
     }
 
     @Override
-	public void attachApplication(Application application) {
+	public void inject(Application application) {
     }
 
     /**
@@ -464,8 +464,8 @@ public final class InstanceComponent implements AppComponent {
                 // This constructor is intentionally empty. Nothing special is needed here.
             }
 
-			private ProfilePresenter2 presenter() {
-                // Both arguments come from DoubleCheck providers. Every ProfilePresenter2
+			private ProfilePresenterImpl presenter() {
+                // Both arguments come from DoubleCheck providers. Every ProfilePresenterImpl
                 // therefore shares the component's DataRepository and ImagePathHelper, while the
                 // presenter itself is new for each injection.
                 return ProfilePresenterFactory.newInstance(InstanceComponent.this.appServicesProvider.get(), InstanceComponent.this.userProvider.get());
@@ -809,7 +809,7 @@ public final class InstanceComponent implements AppComponent {
                 // This constructor is intentionally empty. Nothing special is needed here.
             }
 
-			private ProfilePresenter2 presenter() {
+			private ProfilePresenterImpl presenter() {
                 return ProfilePresenterFactory.newInstance(InstanceComponent.this.appServicesProvider.get(), InstanceComponent.this.userProvider.get());
             }
 
@@ -1654,8 +1654,8 @@ public final class InstanceComponent implements AppComponent {
                 // This constructor is intentionally empty. Nothing special is needed here.
             }
 
-			private ProfilePresenter2 presenter() {
-                // Same construction as the ProfilePresenter2 bindings in the other two activity
+			private ProfilePresenterImpl presenter() {
+                // Same construction as the ProfilePresenterImpl bindings in the other two activity
                 // components, so every profile screen shares one repository and one
                 // ImagePathHelper.
                 return ProfilePresenterFactory.newInstance(InstanceComponent.this.appServicesProvider.get(), InstanceComponent.this.userProvider.get());

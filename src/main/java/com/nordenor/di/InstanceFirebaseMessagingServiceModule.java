@@ -8,9 +8,9 @@ import com.nordenor.service.InstanceFirebaseMessagingService;
  */
 public abstract class InstanceFirebaseMessagingServiceModule {
 
-    public interface InstanceFirebaseMessagingServiceSubcomponent extends b.a.b_2<InstanceFirebaseMessagingService> {
+    public interface InstanceFirebaseMessagingServiceSubcomponent extends dagger.android.AndroidInjector<InstanceFirebaseMessagingService> {
 
-        abstract class InstanceFirebaseMessagingServiceSubcomponentBuilder extends b.a.b_2.a_2<InstanceFirebaseMessagingService> {}
+        abstract class Builder extends dagger.android.AndroidInjector.Builder<InstanceFirebaseMessagingService> {}
 
     }
 }

@@ -58,8 +58,8 @@ public class InstanceInjection {
     }
 
     private static void injectActivity(Activity activity) {
-        if (activity instanceof b.a.a.b_2) {
-            b.a.a_2.a(activity);
+        if (activity instanceof dagger.android.support.HasSupportFragmentInjector) {
+            dagger.android.AndroidInjection.inject(activity);
         }
         // Only FragmentActivity subclasses get fragment injection, and each created activity
         // registers its own callback. The true flag also covers child fragments nested inside
@@ -68,10 +68,10 @@ public class InstanceInjection {
             ((FragmentActivity) activity).getSupportFragmentManager()
                     .registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
                         @Override
-                        public void b(FragmentManager fragmentManager, Fragment f, Bundle savedInstanceState) {
+                        public void onFragmentCreated(FragmentManager fragmentManager, Fragment f, Bundle savedInstanceState) {
                             // Fragments that are not marked FragmentInjectable are skipped.
                             if (f instanceof FragmentInjectable) {
-                                b.a.a.a_2.a(f);
+                                dagger.android.support.AndroidSupportInjection.inject(f);
                             }
                         }
                     }, true);

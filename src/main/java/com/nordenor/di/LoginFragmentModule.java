@@ -1,15 +1,15 @@
 package com.nordenor.di;
 
-import b.a.b_2;
+import dagger.android.AndroidInjector;
 
 import com.nordenor.ui.auth.login.LoginFragment;
 
 /**
- * Abstract holder with no members; it only nests Factory and Builder for LoginFragment.
+ * Abstract holder with no members; it only nests the subcomponent and Builder for LoginFragment.
  */
 public abstract class LoginFragmentModule {
-    public interface Factory extends b_2<LoginFragment> {
-        abstract class Builder extends b_2.a_2<LoginFragment> {
+    public interface LoginFragmentSubcomponent extends AndroidInjector<LoginFragment> {
+        abstract class Builder extends AndroidInjector.Builder<LoginFragment> {
         }
     }
 }

@@ -9,20 +9,20 @@ import com.nordenor.utils.UserPreferences;
 
 public class NetworkModule {
 
-    public com.google.b.f_2 provideGson() {
-        return new com.google.b.g_2()
-                .a();
+    public com.google.gson.Gson provideGson() {
+        return new com.google.gson.GsonBuilder()
+                .create();
     }
 
-    public ApiClient provideRetrofitWrapper(Application application, com.google.b.f_2 gson, UserPreferences utils,
+    public ApiClient provideRetrofitWrapper(Application application, com.google.gson.Gson gson, UserPreferences utils,
             Resources resources) {
         // The base URL ends in a slash. Relative endpoint paths then resolve beneath the version
         // segment and do not replace it. The base context is passed, not the Application itself.
-        return new ApiClient("https://app.events-api.example/api/v1/", gson, application.getBaseContext(), utils,
+        return new ApiClient(System.getProperty("nordenor.api.baseUrl", "https://app.events-api.example/api/v1/"), gson, application.getBaseContext(), utils,
                 resources);
     }
 
     public ApiService provideService(ApiClient retrofitWrapper) {
-        return retrofitWrapper.getAuthRetrofit().a(ApiService.class);
+        return retrofitWrapper.getAuthRetrofit().create(ApiService.class);
     }
 }

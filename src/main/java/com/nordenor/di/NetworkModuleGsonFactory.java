@@ -1,14 +1,14 @@
 package com.nordenor.di;
 
 /**
- * Every b or provideGson call runs module.provideGson again, and no result is kept here.
+ * Every get or provideGson call runs module.provideGson again, and no result is kept here.
  */
-public final class NetworkModuleGsonFactory implements b.b.b_2 {
+public final class NetworkModuleGsonFactory implements dagger.internal.Factory<com.google.gson.Gson> {
   private final NetworkModule module;
 
 
   @Override
-  public Object b() {
+  public com.google.gson.Gson get() {
       return provideGson();
   }
 
@@ -17,8 +17,8 @@ public final class NetworkModuleGsonFactory implements b.b.b_2 {
     this.module = module;
   }
 
-  public com.google.b.f_2 provideGson() {
-      return b.b.d_2.a(
+  public com.google.gson.Gson provideGson() {
+      return dagger.internal.Preconditions.checkNotNull(
               module.provideGson(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -7,27 +7,27 @@ import com.nordenor.network.ApiClient;
 import com.nordenor.utils.UserPreferences;
 
 /**
- * Builds a new ApiClient on every b or provideRetrofitWrapper call. All four providers are read at
+ * Builds a new ApiClient on every get or provideRetrofitWrapper call. All four providers are read at
  * call time, so nothing carries over between calls.
  */
-public final class NetworkModuleRetrofitFactory implements b.b.b_2 {
+public final class NetworkModuleRetrofitFactory implements dagger.internal.Factory<ApiClient> {
   private final NetworkModule module;
-  private final javax.a.a_2<Application> applicationProvider;
-  private final javax.a.a_2<com.google.b.f_2> gsonProvider;
-  private final javax.a.a_2<UserPreferences> utilsProvider;
-  private final javax.a.a_2<Resources> resourcesProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private final javax.inject.Provider<UserPreferences> utilsProvider;
+  private final javax.inject.Provider<Resources> resourcesProvider;
 
   @Override
-  public Object b() {
+  public ApiClient get() {
       return provideRetrofitWrapper();
   }
 
   public NetworkModuleRetrofitFactory(
           NetworkModule module,
-          javax.a.a_2<Application> applicationProvider,
-          javax.a.a_2<com.google.b.f_2> gsonProvider,
-          javax.a.a_2<UserPreferences> utilsProvider,
-          javax.a.a_2<Resources> resourcesProvider) {
+          javax.inject.Provider<Application> applicationProvider,
+          javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+          javax.inject.Provider<UserPreferences> utilsProvider,
+          javax.inject.Provider<Resources> resourcesProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.gsonProvider = gsonProvider;
@@ -39,21 +39,21 @@ public final class NetworkModuleRetrofitFactory implements b.b.b_2 {
     // The arguments must keep the order of NetworkModule.provideRetrofitWrapper: application,
     // gson, user preferences, resources. The message states the rule that this provider must not
     // return null.
-    return b.b.d_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
             module.provideRetrofitWrapper(
-                        applicationProvider.b(),
-                        gsonProvider.b(),
-                        utilsProvider.b(),
-                        resourcesProvider.b()),
+                        applicationProvider.get(),
+                        gsonProvider.get(),
+                        utilsProvider.get(),
+                        resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static NetworkModuleRetrofitFactory create(
       NetworkModule module,
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<com.google.b.f_2> gsonProvider,
-      javax.a.a_2<UserPreferences> utilsProvider,
-      javax.a.a_2<Resources> resourcesProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<UserPreferences> utilsProvider,
+      javax.inject.Provider<Resources> resourcesProvider) {
     return new NetworkModuleRetrofitFactory(
         module, applicationProvider, gsonProvider, utilsProvider, resourcesProvider);
   }

@@ -1,15 +1,15 @@
 package com.nordenor.di;
 
-import b.a.b_2;
+import dagger.android.AndroidInjector;
 
 import com.nordenor.ui.auth.restore.NewPasswordFragment;
 
 /**
- * Abstract holder with no members; it only nests Factory and Builder for NewPasswordFragment.
+ * Abstract holder with no members; it only nests the subcomponent and Builder for NewPasswordFragment.
  */
 public abstract class NewPasswordFragmentModule {
-    public interface Factory extends b_2<NewPasswordFragment> {
-        abstract class Builder extends b_2.a_2<NewPasswordFragment> {
+    public interface NewPasswordFragmentSubcomponent extends AndroidInjector<NewPasswordFragment> {
+        abstract class Builder extends AndroidInjector.Builder<NewPasswordFragment> {
         }
     }
 }

@@ -1,25 +1,20 @@
 package com.nordenor.di;
 
-import b.b.b_2;
-import b.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.nordenor.db.InstanceDb;
 import com.nordenor.db.UserDao;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class ParticipantDaoFactory implements b_2 {
+public final class ParticipantDaoFactory implements Factory<UserDao> {
     private final DataModule module;
-    private final a_2<InstanceDb> dbProvider;
+    private final Provider<InstanceDb> dbProvider;
 
-    public ParticipantDaoFactory(DataModule module, a_2<InstanceDb> dbProvider) {
+    public ParticipantDaoFactory(DataModule module, Provider<InstanceDb> dbProvider) {
         this.module = module;
         this.dbProvider = dbProvider;
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 
     /**
@@ -27,10 +22,10 @@ public final class ParticipantDaoFactory implements b_2 {
      * module again, since nothing is stored.
      */
     public UserDao get() {
-        return d_2.a(module.provideUserDao(dbProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideUserDao(dbProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ParticipantDaoFactory create(DataModule module, a_2<InstanceDb> dbProvider) {
+    public static ParticipantDaoFactory create(DataModule module, Provider<InstanceDb> dbProvider) {
         return new ParticipantDaoFactory(module, dbProvider);
     }
 }

@@ -8,8 +8,8 @@ import com.nordenor.ui.auth.profile.ProfileFragment;
  */
 public abstract class ProfileFragmentAltModule {
 
-        public interface ProfileFragmentAltSubcomponent extends b.a.b_2<ProfileFragment> {
+        public interface ProfileFragmentAltSubcomponent extends dagger.android.AndroidInjector<ProfileFragment> {
 
-            abstract class ProfileFragmentAltSubcomponentBuilder extends b.a.b_2.a_2<ProfileFragment> {}
+            abstract class Builder extends dagger.android.AndroidInjector.Builder<ProfileFragment> {}
         }
 }

@@ -8,9 +8,9 @@ import com.nordenor.ui.auth.profile.ProfileFragment;
  */
 public abstract class ProfileFragmentModule {
 
-    public interface ProfileFragmentSubcomponent extends b.a.b_2<ProfileFragment> {
+    public interface ProfileFragmentSubcomponent extends dagger.android.AndroidInjector<ProfileFragment> {
 
-        abstract class ProfileFragmentSubcomponentBuilder extends b.a.b_2.a_2<ProfileFragment> {}
+        abstract class Builder extends dagger.android.AndroidInjector.Builder<ProfileFragment> {}
 
     }
 }

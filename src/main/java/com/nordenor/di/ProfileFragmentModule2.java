@@ -1,15 +1,15 @@
 package com.nordenor.di;
 
-import b.a.b_2;
+import dagger.android.AndroidInjector;
 
 import com.nordenor.ui.auth.profile.ProfileFragment;
 
 /**
- * Abstract holder with no members; it only nests Factory and Builder for ProfileFragment.
+ * Abstract holder with no members; it only nests the subcomponent and Builder for ProfileFragment.
  */
 public abstract class ProfileFragmentModule2 {
-    public interface Factory extends b_2<ProfileFragment> {
-        abstract class Builder extends b_2.a_2<ProfileFragment> {
+    public interface ProfileFragmentSubcomponent2 extends AndroidInjector<ProfileFragment> {
+        abstract class Builder extends AndroidInjector.Builder<ProfileFragment> {
         }
     }
 }

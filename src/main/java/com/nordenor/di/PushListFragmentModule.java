@@ -7,8 +7,8 @@ import com.nordenor.ui.push.PushListFragment;
  */
 public abstract class PushListFragmentModule {
 
-    public interface PushListFragmentSubcomponent extends b.a.b_2<PushListFragment> {
+    public interface PushListFragmentSubcomponent extends dagger.android.AndroidInjector<PushListFragment> {
 
-        abstract class PushListFragmentSubcomponentBuilder extends b.a.b_2.a_2<PushListFragment> {}
+        abstract class Builder extends dagger.android.AndroidInjector.Builder<PushListFragment> {}
     }
 }

@@ -7,7 +7,7 @@ import com.nordenor.ui.auth.signup.RegistrationFragment;
  */
 public abstract class RegistrationFragmentModule {
 
-    public interface RegistrationFragmentSubcomponent extends b.a.b_2<RegistrationFragment> {
-        abstract class RegistrationFragmentSubcomponentBuilder extends b.a.b_2.a_2<RegistrationFragment> {}
+    public interface RegistrationFragmentSubcomponent extends dagger.android.AndroidInjector<RegistrationFragment> {
+        abstract class Builder extends dagger.android.AndroidInjector.Builder<RegistrationFragment> {}
     }
 }

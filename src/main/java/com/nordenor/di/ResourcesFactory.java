@@ -3,23 +3,18 @@ package com.nordenor.di;
 import android.app.Application;
 import android.content.res.Resources;
 
-import b.b.b_2;
-import b.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class ResourcesFactory implements b_2 {
+public final class ResourcesFactory implements Factory<Resources> {
     private final DataModule module;
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    public ResourcesFactory(DataModule module, a_2<Application> applicationProvider) {
+    public ResourcesFactory(DataModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 
     /**
@@ -27,10 +22,10 @@ public final class ResourcesFactory implements b_2 {
      * get() repeats the module call.
      */
     public Resources get() {
-        return d_2.a(module.provideResources(applicationProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideResources(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ResourcesFactory create(DataModule module, a_2<Application> applicationProvider) {
+    public static ResourcesFactory create(DataModule module, Provider<Application> applicationProvider) {
         return new ResourcesFactory(module, applicationProvider);
     }
 }

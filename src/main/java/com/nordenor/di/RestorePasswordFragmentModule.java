@@ -7,8 +7,8 @@ import com.nordenor.ui.auth.restore.RestorePasswordFragment;
  */
 public abstract class RestorePasswordFragmentModule {
 
-    public interface RestorePasswordFragmentSubcomponent extends b.a.b_2<RestorePasswordFragment> {
+    public interface RestorePasswordFragmentSubcomponent extends dagger.android.AndroidInjector<RestorePasswordFragment> {
 
-        abstract class RestorePasswordFragmentSubcomponentBuilder extends b.a.b_2.a_2<RestorePasswordFragment> {}
+        abstract class Builder extends dagger.android.AndroidInjector.Builder<RestorePasswordFragment> {}
     }
 }

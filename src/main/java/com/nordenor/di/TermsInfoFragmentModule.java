@@ -7,8 +7,8 @@ import com.nordenor.ui.auth.terms.TermsInfoFragment;
  */
 public abstract class TermsInfoFragmentModule {
 
-    public interface TermsInfoFragmentSubcomponent extends b.a.b_2<TermsInfoFragment> {
+    public interface TermsInfoFragmentSubcomponent extends dagger.android.AndroidInjector<TermsInfoFragment> {
 
-        abstract class TermsInfoFragmentSubcomponentBuilder extends b.a.b_2.a_2<TermsInfoFragment> {}
+        abstract class Builder extends dagger.android.AndroidInjector.Builder<TermsInfoFragment> {}
     }
 }

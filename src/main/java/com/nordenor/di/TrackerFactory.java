@@ -2,25 +2,20 @@ package com.nordenor.di;
 
 import android.app.Application;
 
-import b.b.b_2;
-import b.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.nordenor.utils.ImagePathHelper;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class TrackerFactory implements b_2 {
+public final class TrackerFactory implements Factory<ImagePathHelper> {
     private final DataModule module;
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    public TrackerFactory(DataModule module, a_2<Application> applicationProvider) {
+    public TrackerFactory(DataModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 
     /**
@@ -28,10 +23,10 @@ public final class TrackerFactory implements b_2 {
      * is stored, so each call asks the module again.
      */
     public ImagePathHelper get() {
-        return d_2.a(module.providePreferences(applicationProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePreferences(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static TrackerFactory create(DataModule module, a_2<Application> applicationProvider) {
+    public static TrackerFactory create(DataModule module, Provider<Application> applicationProvider) {
         return new TrackerFactory(module, applicationProvider);
     }
 }

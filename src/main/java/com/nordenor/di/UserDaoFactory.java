@@ -1,25 +1,20 @@
 package com.nordenor.di;
 
-import b.b.b_2;
-import b.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.nordenor.db.HostEventDao;
 import com.nordenor.db.InstanceDb;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class UserDaoFactory implements b_2 {
+public final class UserDaoFactory implements Factory<HostEventDao> {
     private final DataModule module;
-    private final a_2<InstanceDb> dbProvider;
+    private final Provider<InstanceDb> dbProvider;
 
-    public UserDaoFactory(DataModule module, a_2<InstanceDb> dbProvider) {
+    public UserDaoFactory(DataModule module, Provider<InstanceDb> dbProvider) {
         this.module = module;
         this.dbProvider = dbProvider;
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 
     /**
@@ -27,10 +22,10 @@ public final class UserDaoFactory implements b_2 {
      * call goes back to provideHostEventDao.
      */
     public HostEventDao get() {
-        return d_2.a(module.provideHostEventDao(dbProvider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideHostEventDao(dbProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static UserDaoFactory create(DataModule module, a_2<InstanceDb> dbProvider) {
+    public static UserDaoFactory create(DataModule module, Provider<InstanceDb> dbProvider) {
         return new UserDaoFactory(module, dbProvider);
     }
 }

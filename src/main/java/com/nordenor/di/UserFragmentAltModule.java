@@ -7,8 +7,8 @@ import com.nordenor.ui.user.UserFragment;
  */
 public abstract class UserFragmentAltModule {
 
-    public interface UserFragmentAltSubcomponent extends b.a.b_2<UserFragment> {
+    public interface UserFragmentAltSubcomponent extends dagger.android.AndroidInjector<UserFragment> {
 
-        abstract class UserFragmentAltSubcomponentBuilder extends b.a.b_2.a_2<UserFragment> {}
+        abstract class Builder extends dagger.android.AndroidInjector.Builder<UserFragment> {}
 
     }}

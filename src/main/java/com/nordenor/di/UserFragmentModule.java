@@ -7,9 +7,9 @@ import com.nordenor.ui.user.UserFragment;
  */
 public abstract class UserFragmentModule {
 
-    public interface UserFragmentSubcomponent extends b.a.b_2<UserFragment> {
+    public interface UserFragmentSubcomponent extends dagger.android.AndroidInjector<UserFragment> {
 
-        abstract class UserFragmentSubcomponentBuilder extends b.a.b_2.a_2<UserFragment> {}
+        abstract class Builder extends dagger.android.AndroidInjector.Builder<UserFragment> {}
 
     }
 }

@@ -2,9 +2,10 @@ package com.nordenor.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -14,6 +15,10 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+
 import com.nordenor.R;
 import com.nordenor.common.MainNavigator;
 import com.nordenor.common.base.MvpActivity;
@@ -21,6 +26,7 @@ import com.nordenor.model.Categories;
 import com.nordenor.model.HostEvent;
 import com.nordenor.model.Success;
 import com.nordenor.ui.dialog.EventCategoryDialogFragment;
+import com.nordenor.ui.map.EventsMapFragment;
 import com.nordenor.utils.AppUtils;
 import com.nordenor.utils.PermissionUtils;
 import com.nordenor.utils.UserPreferences;
@@ -28,12 +34,14 @@ import com.nordenor.utils.UserPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Hosts the navigation drawer and toolbar menu. ContainerActivityInjector sets presenter,
  * navigator, preferences and fragmentInjector, and onCreate reads them without null checks.
  */
 public class ContainerActivity extends MvpActivity<ContainerView, ContainerPresenterContract>
-        implements ContainerView, b.a.a.b_2 {
+        implements ContainerView, HasSupportFragmentInjector {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -48,7 +56,7 @@ public class ContainerActivity extends MvpActivity<ContainerView, ContainerPrese
 
     MainNavigator navigator;
 
-    b.a.c_2<j> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     private Menu menu;
 
@@ -64,9 +72,11 @@ public class ContainerActivity extends MvpActivity<ContainerView, ContainerPrese
      */
     private CategoriesListener categoriesListener;
 
+    private EventsMapFragment mapFragment;
+
 
     @Override
-    protected ContainerPresenterContract getPresenter() {
+    protected ContainerPresenterContract createPresenter() {
         return presenter;
     }
 
@@ -81,7 +91,7 @@ public class ContainerActivity extends MvpActivity<ContainerView, ContainerPrese
         Intent intent = getIntent();
         // Logs only whether a push token exists, never the token itself.
         String pushToken = preferences.getPushToken();
-        g.a.a_2.a("push token present: " + (pushToken != null && !pushToken.isEmpty()));
+        Timber.d("push token present: " + (pushToken != null && !pushToken.isEmpty()));
 
         // An empty access token means there is no session, so the auth screen is restarted.
         if (preferences.getAccessToken().equals("")) {
@@ -158,7 +168,7 @@ public class ContainerActivity extends MvpActivity<ContainerView, ContainerPrese
                                            String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        g.a.a_2.d("request permission");
+        Timber.e("request permission");
         if (PermissionUtils.handlePermissionResult(this, requestCode, permissions, grantResults,
                 true)) {
             openHome();
@@ -171,19 +181,19 @@ public class ContainerActivity extends MvpActivity<ContainerView, ContainerPrese
      */
     private void setupDrawer() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(R.drawable.ic_hamburger_menu);
-        android.support.v7.app.b_2 drawerToggle = new android.support.v7.app.b_2(
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerToggle.a(false);
-        drawerLayout.a(drawerToggle);
+        drawerToggle.setDrawerIndicatorEnabled(false);
+        drawerLayout.addDrawerListener(drawerToggle);
         toolbar.setNavigationOnClickListener(this::closeDrawer);
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     private void closeDrawer(View view) {
-        drawerLayout.e(GravityCompat.START);
+        drawerLayout.openDrawer(GravityCompat.START);
     }
 
     private void registerPushTokenIfNeeded() {
@@ -203,13 +213,13 @@ public class ContainerActivity extends MvpActivity<ContainerView, ContainerPrese
 
     @OnClick(R.id.button_profile)
     public void showProfile() {
-        drawerLayout.f(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         navigator.openEventProfile();
     }
 
     @OnClick(R.id.button_events)
     public void showUserEvents() {
-        drawerLayout.f(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         navigator.showEventList();
     }
 
@@ -220,7 +230,7 @@ public class ContainerActivity extends MvpActivity<ContainerView, ContainerPrese
 
     public void showCategoryDialog() {
         EventCategoryDialogFragment dialogFragment = EventCategoryDialogFragment.newInstance(categories);
-        dialogFragment.a(getSupportFragmentManager(), EventCategoryDialogFragment.class.getSimpleName());
+        dialogFragment.show(getSupportFragmentManager(), EventCategoryDialogFragment.class.getSimpleName());
         dialogFragment.setListener(this::saveSelectedCategories);
     }
 
@@ -263,7 +273,7 @@ public class ContainerActivity extends MvpActivity<ContainerView, ContainerPrese
     }
 
     @Override
-    public b.a.b_2<j> l() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
@@ -301,6 +311,11 @@ public class ContainerActivity extends MvpActivity<ContainerView, ContainerPrese
         if (data.isSuccess()) {
             preferences.setPushTokenUpdated(true);
         }
+    }
+
+    public void setMapFragment(EventsMapFragment mapFragment) {
+        this.mapFragment = mapFragment;
+        setCategoriesListener(mapFragment);
     }
 
     /**

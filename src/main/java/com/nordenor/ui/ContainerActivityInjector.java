@@ -1,6 +1,6 @@
 package com.nordenor.ui;
 
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 
 import com.nordenor.common.MainNavigator;
 import com.nordenor.utils.UserPreferences;
@@ -11,7 +11,7 @@ import com.nordenor.utils.UserPreferences;
  */
 public final class ContainerActivityInjector {
   public static void injectFragmentInjector(ContainerActivity instance,
-      b.a.c_2<j> fragmentInjector) {
+      dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 

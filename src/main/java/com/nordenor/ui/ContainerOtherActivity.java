@@ -2,7 +2,11 @@ package com.nordenor.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import com.nordenor.R;
 import com.nordenor.common.OtherNavigator;
@@ -13,9 +17,9 @@ import com.nordenor.model.UserLocation;
  * Second host that shows one screen, chosen by the screen type extra.
  */
 public class ContainerOtherActivity extends MvpActivity<OtherContainerView, OtherContainerPresenterContract>
-        implements OtherContainerView, b.a.a.b_2 {
+        implements OtherContainerView, HasSupportFragmentInjector {
 
-    b.a.c_2<j> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     /**
      * ContainerOtherInjector assigns this and fragmentInjector before onCreate uses them.
@@ -29,7 +33,7 @@ public class ContainerOtherActivity extends MvpActivity<OtherContainerView, Othe
 
 
     @Override
-    protected OtherContainerPresenterContract getPresenter() {
+    protected OtherContainerPresenterContract createPresenter() {
         return new OtherContainerPresenter();
     }
 
@@ -66,7 +70,7 @@ public class ContainerOtherActivity extends MvpActivity<OtherContainerView, Othe
     }
 
     @Override
-    public b.a.b_2<j> l() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

@@ -1,6 +1,6 @@
 package com.nordenor.ui;
 
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 
 import com.nordenor.common.OtherNavigator;
 
@@ -10,7 +10,7 @@ import com.nordenor.common.OtherNavigator;
  */
 public final class ContainerOtherInjector {
   public static void injectFragmentInjector(ContainerOtherActivity instance,
-      b.a.c_2<j> fragmentInjector) {
+      dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 

@@ -4,6 +4,7 @@ import com.nordenor.R;
 import com.nordenor.common.base.BasePresenter;
 import com.nordenor.common.base.MvpView;
 import com.nordenor.model.Categories;
+import com.nordenor.model.CategoriesRest;
 import com.nordenor.model.HostEvent;
 import com.nordenor.model.PushToken;
 import com.nordenor.model.Success;
@@ -13,6 +14,11 @@ import com.nordenor.utils.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
+
 /**
  * Serves ContainerView with categories, the host event, push registration and logout. Every
  * subscription is added to disposables, which detachView cancels.
@@ -21,7 +27,7 @@ public class ContainerPresenter extends BasePresenter<ContainerView> implements 
 
     private DataRepository repository;
 
-    private c.b.b.b_2 disposables = new c.b.b.b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     ContainerPresenter(DataRepository repository) {
         this.repository = repository;
@@ -34,80 +40,80 @@ public class ContainerPresenter extends BasePresenter<ContainerView> implements 
     public void registerPushToken(String data) {
         String bearerToken = repository.getBearerToken();
         PushToken pushToken = new PushToken(data);
-        c.b.b.c_2 disposable = repository.registerPushToken(bearerToken, pushToken)
-                .a(c.b.a.b.a_2.a())
-                .a(this::notifySuccess, showProgress());
-        disposables.a(disposable);
+        Disposable disposable = repository.registerPushToken(bearerToken, pushToken)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::notifySuccess, getErrorConsumer());
+        disposables.add(disposable);
     }
 
     private void notifySuccess(Success data) {
-        hideProgress().a(view -> view.showSuccess(data));
+        getViewOptional().ifPresent(view -> view.showSuccess(data));
     }
 
     public void loadCategories() {
         String bearerToken = repository.getBearerToken();
-        c.b.b.c_2 disposable = repository.fetchCategories(bearerToken)
-                .a(c.b.a.b.a_2.a())
-                .a(this::handleCategoriesEmpty, showProgress());
-        disposables.a(disposable);
+        Disposable disposable = repository.fetchCategories(bearerToken)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleCategoriesEmpty, getErrorConsumer());
+        disposables.add(disposable);
     }
 
     /**
      * Reads categories from repository.getCategories and passes them to the view's showCategories.
      */
     public void loadEventList() {
-        c.b.b.c_2 disposable = repository.getCategories()
-                .a(c.b.a.b.a_2.a())
-                .a(this::showEventList, showProgress());
-        disposables.a(disposable);
+        Disposable disposable = repository.getCategories()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showEventList, getErrorConsumer());
+        disposables.add(disposable);
     }
 
     private void showEventList(List<Categories> categories) {
-        hideProgress().a(view -> view.showCategories(categories));
+        getViewOptional().ifPresent(view -> view.showCategories(categories));
     }
 
-    private void handleCategoriesEmpty(ArrayList<Categories> categories) {
+    private void handleCategoriesEmpty(ArrayList<CategoriesRest> categories) {
     }
 
     public void logout() {
-        c.b.b.c_2 disposable = repository.clearSessionAsync()
-                .a(c.b.a.b.a_2.a())
-                .a(this::onLogoutSuccess, showProgress());
-        disposables.a(disposable);
+        Disposable disposable = repository.clearSessionAsync()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLogoutSuccess, getErrorConsumer());
+        disposables.add(disposable);
     }
 
     /**
      * After the session is cleared, the view restarts authentication through onSessionRefreshed.
      */
     private void onLogoutSuccess() {
-        g.a.a_2.a("success logout");
-        hideProgress().a(
+        Timber.d("success logout");
+        getViewOptional().ifPresent(
                 ContainerView::onSessionRefreshed
         );
     }
 
     @Override
     public void detachView() {
-        if (disposables != null && !disposables.b()) {
-            g.a.a_2.a("cancel disposables");
-            disposables.c();
+        if (disposables != null && !disposables.isDisposed()) {
+            Timber.d("cancel disposables");
+            disposables.clear();
         }
         super.detachView();
     }
 
     public void loadActiveEvent() {
-        hideProgress().a(MvpView::showProgress);
+        getViewOptional().ifPresent(MvpView::showProgress);
         String bearerToken = repository.getBearerToken();
         // Fetches the host event from the server when online, and uses the stored one when
         // offline.
-        c.b.b.c_2 disposable = (AppUtils.isInternetAvailable() ? repository.fetchHostEvent(bearerToken) : repository.getHostEvent())
-                .a(c.b.a.b.a_2.a())
-                .a(this::showActiveEvent, this::showError);
-        disposables.a(disposable);
+        Disposable disposable = (AppUtils.isInternetAvailable() ? repository.fetchHostEvent(bearerToken) : repository.getHostEvent())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showActiveEvent, this::showError);
+        disposables.add(disposable);
     }
 
     private void showActiveEvent(HostEvent event) {
-        hideProgress().a(view -> {
+        getViewOptional().ifPresent(view -> {
             view.hideProgress();
             // A host event that does not exist shows an info dialog instead of the host screen.
             if (event.isExists()) {
@@ -119,11 +125,12 @@ public class ContainerPresenter extends BasePresenter<ContainerView> implements 
     }
 
     private void showError(Throwable throwable) {
-        g.a.a_2.a(throwable.toString());
+        Timber.d(throwable.toString());
 
         // An empty message shows no toast, but the error is still logged.
         final String message = AppUtils.getErrorMessage(throwable);
-        hideProgress().a(view -> {
+        getViewOptional().ifPresent(view -> {
+            view.hideProgress();
             if (!message.equals("")) {
                 view.showToast(message);
             }

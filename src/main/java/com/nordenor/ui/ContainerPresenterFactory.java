@@ -3,18 +3,18 @@ package com.nordenor.ui;
 import com.nordenor.repository.DataRepository;
 
 /**
- * Builds a ContainerPresenter from the repository the provider returns. createPresenter takes a
+ * Builds a ContainerPresenter from the repository the provider returns. newInstance takes a
  * repository directly.
  */
-public final class ContainerPresenterFactory implements b.b.b_2<ContainerPresenter> {
-  private javax.a.a_2<DataRepository> repositoryProvider;
+public final class ContainerPresenterFactory implements dagger.internal.Factory<ContainerPresenter> {
+  private javax.inject.Provider<DataRepository> repositoryProvider;
 
   @Override
-  public ContainerPresenter b() {
-    return createPresenter(repositoryProvider.b());
+  public ContainerPresenter get() {
+    return newInstance(repositoryProvider.get());
   }
 
-  public static ContainerPresenter createPresenter(DataRepository repository) {
+  public static ContainerPresenter newInstance(DataRepository repository) {
     return new ContainerPresenter(repository);
   }
 }

@@ -3,7 +3,13 @@ package com.nordenor.common.base;
 import com.nordenor.InstanceApp;
 import com.nordenor.R;
 
-import f.h;
+import com.annimon.stream.Optional;
+import com.annimon.stream.function.Supplier;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import retrofit2.HttpException;
+import timber.log.Timber;
 
 import java.lang.ref.SoftReference;
 
@@ -21,7 +27,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
      * The supplier reads getView() when an error arrives, not at creation, so the error handler
      * sees whichever view is attached at that moment.
      */
-    private c.b.d.e_2<Throwable> errorConsumer = createErrorConsumer(this::getView);
+    private Consumer<Throwable> errorConsumer = createErrorConsumer(this::getView);
 
     @Override
     public void attachView(V view) {
@@ -46,36 +52,36 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
     }
 
-    protected com.b.a.b_2<V> getViewOptional() {
-        return com.b.a.b_2.b(this.getView());
+    protected Optional<V> getViewOptional() {
+        return Optional.ofNullable(this.getView());
     }
 
-    protected c.b.d.e_2<Throwable> getErrorConsumer() {
+    protected Consumer<Throwable> getErrorConsumer() {
         return errorConsumer;
     }
 
-    public static c.b.d.e_2<Throwable> createErrorConsumer(
-            com.b.a.a.c_2<? extends MvpView> viewSupplier) {
+    public static Consumer<Throwable> createErrorConsumer(
+            Supplier<? extends MvpView> viewSupplier) {
         return throwable -> handleError(viewSupplier, throwable);
     }
 
     // Shows the server's "message" from the error body, or a generic error
-    private static void handleError(com.b.a.a.c_2 viewSupplier, Throwable throwable) throws Exception {
-        // This is null when no view is attached; the throwable is still passed to g.a.a_2.a, but
+    private static void handleError(Supplier viewSupplier, Throwable throwable) throws Exception {
+        // This is null when no view is attached; the throwable is still passed to Timber.e, but
         // nothing is shown.
         MvpView view = (MvpView) viewSupplier.get();
-        g.a.a_2.a(throwable);
+        Timber.e(throwable);
         if (view != null) {
             view.hideProgress();
 
-            if (throwable instanceof h) {
-                h exception = (h) throwable;
+            if (throwable instanceof HttpException) {
+                HttpException exception = (HttpException) throwable;
 
                 // A 401 is handled by the session refresh alone, with no toast.
                 if (!handleUnauthorized(throwable, view)) {
-                    // When exception.b().e() is null, no toast is shown at all.
-                    if (exception.b().e() != null) {
-                        String body = exception.b().e().e();
+                    // When exception.response().errorBody() is null, no toast is shown at all.
+                    if (exception.response().errorBody() != null) {
+                        String body = exception.response().errorBody().string();
                         try {
                             // A body that is not JSON or has no "message" falls through to the
                             // generic error string.
@@ -87,7 +93,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
                     }
                 }
             } else {
-                // Any throwable that is not an h gets the generic string.
+                // Any throwable that is not an HttpException gets the generic string.
                 view.showToast(R.string.err_something_going_wrong);
             }
         }
@@ -95,14 +101,14 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
 
     // On HTTP 401 refreshes the session and notifies the view
     protected static boolean handleUnauthorized(Throwable throwable, MvpView view) {
-        if (throwable instanceof h) {
-            h exception = (h) throwable;
+        if (throwable instanceof HttpException) {
+            HttpException exception = (HttpException) throwable;
             // Only status 401 triggers a refresh; view::onSessionRefreshed holds a strong
             // reference to this view until the refresh completes.
-            if (exception.a() == 401) {
+            if (exception.code() == 401) {
                 InstanceApp.getAppComponent().getDataManager().refreshSession()
-                        .a(c.b.a.b.a_2.a())
-                        .a(view::onSessionRefreshed, g.a.a_2::a);
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(view::onSessionRefreshed, Timber::e);
                 // Returns true immediately, before the refresh has finished.
                 return true;
             }

@@ -53,7 +53,7 @@ public abstract class MvpActivity<V extends MvpView, P extends MvpPresenter>
 
     public void showInfoDialog(String serverMessage) {
         InformDialogFragment.newInstance(serverMessage)
-                .a(getSupportFragmentManager(),
+                .show(getSupportFragmentManager(),
                         InformDialogFragment.class.getSimpleName());
     }
 

@@ -60,7 +60,7 @@ public abstract class MvpFragment<V extends MvpView, P extends MvpPresenter>
         // The child fragment manager ties the dialog to this fragment's lifecycle instead of the
         // activity's.
         InformDialogFragment.newInstance(serverMessage)
-                .a(getChildFragmentManager(),
+                .show(getChildFragmentManager(),
                         InformDialogFragment.class.getSimpleName());
     }
 

@@ -16,6 +16,8 @@ import butterknife.OnClick;
 import com.nordenor.AttrResources;
 import com.nordenor.R;
 
+import timber.log.Timber;
+
 public class EventCategoryView extends RelativeLayout {
     @BindView(R.id.image_category)
     ImageView imageCategory;
@@ -89,7 +91,7 @@ public class EventCategoryView extends RelativeLayout {
      */
     public void setEventImage(String eventImageName) {
         if (eventImageName != null) {
-            g.a.a_2.a("eventImageName" + eventImageName);
+            Timber.d("eventImageName" + eventImageName);
             Resources resources = getContext().getResources();
             this.drawable = resources.getDrawable(resources.getIdentifier(eventImageName, "drawable", getContext().getPackageName()));
             this.imageCategory.setImageDrawable(this.drawable);

@@ -18,6 +18,8 @@ import com.nordenor.data.PlacesSearch;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
+import timber.log.Timber;
+
 /**
  * Feeds Places autocomplete predictions to a dropdown. Items come from the predictions field
  * rather than ArrayAdapter's own list, so getCount and getItem are overridden.
@@ -79,7 +81,7 @@ public class PlacesAutocompleteAdapter extends ArrayAdapter implements Filterabl
                     try {
                         predictions = service.searchPlaces(constraint.toString());
                     } catch (ExecutionException|InterruptedException e) {
-                        g.a.a_2.a(e);
+                        Timber.e(e);
                         Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                     }
                     if (predictions != null) {

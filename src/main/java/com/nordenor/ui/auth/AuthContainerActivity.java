@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,14 +18,18 @@ import com.nordenor.common.base.MvpPresenter;
 import com.nordenor.utils.AppUtils;
 import com.nordenor.utils.UserPreferences;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+
 /**
  * Entry activity for authentication. onCreate picks the first screen, and the bound constraint
  * layout is visible only after showContainer runs.
  */
 public class AuthContainerActivity extends MvpActivity
-		implements b.a.a.b_2, AuthContainerView {
+		implements HasSupportFragmentInjector, AuthContainerView {
 
-	b.a.c_2<j> fragmentInjector;
+	DispatchingAndroidInjector<Fragment> fragmentInjector;
 	AuthNavigator router;
 	/**
 	 * Assigned through AuthContainerActivityInjector. onCreate reads it, so it must be set before
@@ -91,7 +95,7 @@ public class AuthContainerActivity extends MvpActivity
 	}
 
 	@Override
-	public b.a.b_2<j> l() {
+	public AndroidInjector<Fragment> supportFragmentInjector() {
 		return fragmentInjector;
 	}
 
@@ -145,6 +149,6 @@ public class AuthContainerActivity extends MvpActivity
 
 	@Override
 	public void onSessionRefreshed() {
-
+		router.restartAuthActivity();
 	}
 }

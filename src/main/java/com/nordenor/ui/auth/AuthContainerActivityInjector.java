@@ -1,6 +1,6 @@
 package com.nordenor.ui.auth;
 
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 
 import com.nordenor.common.AuthNavigator;
 import com.nordenor.utils.UserPreferences;
@@ -14,11 +14,11 @@ public final class AuthContainerActivityInjector {
 		instance.router = router;
 	}
 
-	public static void setFragmentInjector(AuthContainerActivity instance, b.a.c_2<j> fragmentInjector) {
+	public static void injectFragmentInjector(AuthContainerActivity instance, dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector) {
 		instance.fragmentInjector = fragmentInjector;
 	}
 
-	public static void setSession(AuthContainerActivity instance, UserPreferences session) {
+	public static void injectPreferences(AuthContainerActivity instance, UserPreferences session) {
 		instance.session = session;
 	}
 }

@@ -46,8 +46,8 @@ import com.nordenor.ui.adapter.PlacesAutocompleteAdapter;
 import com.nordenor.ui.auth.profile.ProfileCategoryAdapter;
 import com.nordenor.ui.dialog.EventCategoryDialogFragment;
 import com.nordenor.utils.AppUtils;
-import com.stream.util.OptionalValue;
-import logging.util.Logger;
+import com.annimon.stream.Optional;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -118,22 +118,22 @@ public class EventCreateFragment extends MvpFragment implements GoogleApiClient.
             return;
           }
           // Fetch failures are only logged, and location keeps whatever it held before.
-          placesClient.fetchPlace(item.getPlaceId(), this::onPlaceFetched, Logger::error);
+          placesClient.fetchPlace(item.getPlaceId(), this::onPlaceFetched, Timber::e);
 
           // Hides the keyboard once a suggestion is picked.
           InputMethodManager imm =
               (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
           imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-          Logger.info("Autocomplete item selected: %s", item.getPrimaryText(null));
+          Timber.i("Autocomplete item selected: %s", item.getPrimaryText(null));
         }
 
         private void onPlaceFetched(FetchPlaceResponse response) {
           // A place without coordinates leaves location unchanged.
-          OptionalValue.ofNullable(response.getPlace().getLatLng()).ifPresent(this::onLatLngResolved);
+          Optional.ofNullable(response.getPlace().getLatLng()).ifPresent(this::onLatLngResolved);
         }
 
         private void onLatLngResolved(LatLng latLng) {
-          Logger.log("LatLang is %s", latLng.toString());
+          Timber.d("LatLang is %s", latLng.toString());
           // A new instance is assigned, so the UserLocation passed in the arguments is not
           // modified.
           location = new UserLocation();
@@ -193,7 +193,7 @@ public class EventCreateFragment extends MvpFragment implements GoogleApiClient.
   }
 
   @Override public void onConnectionFailed(ConnectionResult connectionResult) {
-    Logger.debug("onConnectionFailed: ConnectionResult.getErrorCode() = %s", connectionResult.getErrorCode());
+    Timber.d("onConnectionFailed: ConnectionResult.getErrorCode() = %s", connectionResult.getErrorCode());
 
     Toast.makeText(getContext(),
         "Could not connect to Google API Client: Error " + connectionResult.getErrorCode(),
@@ -202,12 +202,12 @@ public class EventCreateFragment extends MvpFragment implements GoogleApiClient.
 
   @Override public void onConnected(Bundle bundle) {
     // Called after the API Client is connected
-    Logger.debug("Google API client connected");
+    Timber.d("Google API client connected");
   }
 
   @Override public void onConnectionSuspended(int i) {
     // Called if the API Client is suspended
-    Logger.debug("Google API client suspended");
+    Timber.d("Google API client suspended");
   }
 
   private void setupLocationField() {

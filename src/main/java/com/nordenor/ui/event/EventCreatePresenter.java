@@ -6,10 +6,10 @@ import com.nordenor.common.base.BasePresenter;
 import com.nordenor.model.EventCreateRequest;
 import com.nordenor.repository.DataRepository;
 import com.nordenor.utils.AppUtils;
-import g.a.a_2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -43,23 +43,25 @@ public class EventCreatePresenter extends BasePresenter<EventCreateView>
         // validity flag. An empty name leaves the other four unflagged. Nothing is sent unless all
         // five checks pass.
         if (validateName(name) && validateDescription(description) && validateCategories(categories) && validatePhone(phone) && validateAddress(address)){
-            hideProgress().subscribe(view -> view.showLoading());
+            getViewOptional().ifPresent(view -> view.showLoading());
 
             String token = service.getBearerToken();
             Disposable disposable = service.createEvent(token,event)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(eventResp -> {
-                        hideProgress().subscribe(view -> {
+                        getViewOptional().ifPresent(view -> {
                             view.showEvent(eventResp);
                             view.hideLoading();
                         });
                     }, error -> {
-                        a_2.a(error.toString());
+                        Timber.d(error.toString());
 
                         String errorMessage = AppUtils.getErrorMessage(error);
-                        hideProgress().subscribe(view -> {
+                        getViewOptional().ifPresent(view -> {
                             view.hideLoading();
-                            view.showError(errorMessage);
+                            if (!errorMessage.equals("")) {
+                                view.showError(errorMessage);
+                            }
                         });
                     });
             // Kept so detachView() can cancel the request if the screen goes away first.
@@ -75,11 +77,13 @@ public class EventCreatePresenter extends BasePresenter<EventCreateView>
                 .subscribe(categoriesRests -> {
 
                 }, error -> {
-                    a_2.a(error.toString());
+                    Timber.d(error.toString());
 
                     String errorMessage = AppUtils.getErrorMessage(error);
-                    hideProgress().subscribe(view -> {
-                        view.showError(errorMessage);
+                    getViewOptional().ifPresent(view -> {
+                        if (!errorMessage.equals("")) {
+                            view.showError(errorMessage);
+                        }
                     });
                 });
         disposables.add(disposable);
@@ -88,14 +92,14 @@ public class EventCreatePresenter extends BasePresenter<EventCreateView>
     @SuppressLint("CheckResult")
     public void loadAllCategories(){
         // Unlike fetchCategories, this call passes no token. Failures go to the shared
-        // errorHandler().
+        // getErrorConsumer().
         Disposable disposable = service.getCategories()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(categories -> {
-                    hideProgress().subscribe(view -> {
+                    getViewOptional().ifPresent(view -> {
                         view.showCategories(categories);
                     });
-                }, errorHandler());
+                }, getErrorConsumer());
         disposables.add(disposable);
     }
 
@@ -104,10 +108,10 @@ public class EventCreatePresenter extends BasePresenter<EventCreateView>
      */
     public boolean validateDescription(String description){
         if (description.isEmpty()){
-            hideProgress().subscribe(view -> view.setDescriptionValid(false));
+            getViewOptional().ifPresent(view -> view.setDescriptionValid(false));
             return false;
         } else {
-            hideProgress().subscribe(view -> view.setDescriptionValid(true));
+            getViewOptional().ifPresent(view -> view.setDescriptionValid(true));
         }
         return true;
     }
@@ -117,38 +121,38 @@ public class EventCreatePresenter extends BasePresenter<EventCreateView>
      */
     public boolean validateCategories(ArrayList<Integer> categories){
         if (categories != null && categories.size() > 2){
-            hideProgress().subscribe(view -> view.setCategoriesValid(false));
+            getViewOptional().ifPresent(view -> view.setCategoriesValid(false));
             return false;
         } else
-            hideProgress().subscribe(view -> view.setCategoriesValid(true));
+            getViewOptional().ifPresent(view -> view.setCategoriesValid(true));
         return true;
     }
 
     public boolean validateName(String name){
 
         if (name.isEmpty()){
-            hideProgress().subscribe(view -> view.setNameValid(false));
+            getViewOptional().ifPresent(view -> view.setNameValid(false));
             return false;
         } else
-            hideProgress().subscribe(view -> view.setNameValid(true));
+            getViewOptional().ifPresent(view -> view.setNameValid(true));
         return true;
     }
 
     public boolean validatePhone(String phone){
         if (phone.isEmpty()){
-            hideProgress().subscribe(view -> view.setPhoneValid(false));
+            getViewOptional().ifPresent(view -> view.setPhoneValid(false));
             return false;
         } else
-            hideProgress().subscribe(view -> view.setPhoneValid(true));
+            getViewOptional().ifPresent(view -> view.setPhoneValid(true));
         return true;
     }
 
     public boolean validateAddress(String address){
         if (address.isEmpty()){
-            hideProgress().subscribe(view -> view.setAddressValid(false));
+            getViewOptional().ifPresent(view -> view.setAddressValid(false));
             return false;
         } else
-            hideProgress().subscribe(view -> view.setAddressValid(true));
+            getViewOptional().ifPresent(view -> view.setAddressValid(true));
         return true;
     }
 
@@ -159,7 +163,7 @@ public class EventCreatePresenter extends BasePresenter<EventCreateView>
     @Override
     public void detachView() {
         if (disposables != null && !disposables.isDisposed()) {
-            a_2.a("cancel disposables");
+            Timber.d("cancel disposables");
             disposables.dispose();
         }
         super.detachView();

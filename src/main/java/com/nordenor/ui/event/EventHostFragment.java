@@ -96,12 +96,12 @@ public class EventHostFragment extends MvpFragment implements FragmentInjectable
   @OnClick(R.id.button_delete_event)
   public void deleteEvent() {
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-    builder.a(R.string.are_you_sure_delete_event);
-    builder.a(false);
-    builder.a(R.string.yes_text, this::onDeleteConfirmed);
-    builder.b(R.string.no_text, (dialog, id) -> dismissDialog(dialog, id));
+    builder.setMessage(R.string.are_you_sure_delete_event);
+    builder.setCancelable(false);
+    builder.setPositiveButton(R.string.yes_text, this::onDeleteConfirmed);
+    builder.setNegativeButton(R.string.no_text, (dialog, id) -> dismissDialog(dialog, id));
 
-    AlertDialog alert = builder.b();
+    AlertDialog alert = builder.create();
     alert.show();
   }
 

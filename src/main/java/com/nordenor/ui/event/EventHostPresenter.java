@@ -5,10 +5,10 @@ import android.annotation.SuppressLint;
 import com.nordenor.common.base.BasePresenter;
 import com.nordenor.repository.DataRepository;
 import com.nordenor.utils.AppUtils;
-import g.a.a_2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 
 public class EventHostPresenter extends BasePresenter<EventHostView>
         implements EventHostPresenterContract{
@@ -26,21 +26,22 @@ public class EventHostPresenter extends BasePresenter<EventHostView>
      */
     @SuppressLint("CheckResult")
     public void deleteEvent(){
-        hideProgress().subscribe(view -> view.showLoading());
+        getViewOptional().ifPresent(view -> view.showLoading());
 
         String token = service.getBearerToken();
         Disposable disposable = service.logout(token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success -> {
-                    hideProgress().subscribe(view -> {
+                    getViewOptional().ifPresent(view -> {
                         view.hideLoading();
                         view.showSuccess(success);
                     });
                 }, error -> {
-                    a_2.a(error.toString());
+                    Timber.d(error.toString());
 
                     String errorMessage = AppUtils.getErrorMessage(error);
-                    hideProgress().subscribe(view -> {
+                    getViewOptional().ifPresent(view -> {
+                        view.hideLoading();
                         // An empty error message is logged but never shown to the user.
                         if (!errorMessage.equals("")) {
                             view.showError(errorMessage);
@@ -57,7 +58,7 @@ public class EventHostPresenter extends BasePresenter<EventHostView>
     @Override
     public void detachView() {
         if (disposables != null && !disposables.isDisposed()) {
-            a_2.a("cancel disposables");
+            Timber.d("cancel disposables");
             disposables.dispose();
         }
         super.detachView();

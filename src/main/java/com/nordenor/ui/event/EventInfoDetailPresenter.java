@@ -5,10 +5,10 @@ import android.annotation.SuppressLint;
 import com.nordenor.common.base.BasePresenter;
 import com.nordenor.repository.DataRepository;
 import com.nordenor.utils.AppUtils;
-import g.a.a_2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 
 public class EventInfoDetailPresenter extends BasePresenter<EventInfoDetailView>
         implements EventInfoDetailPresenterContract{
@@ -22,21 +22,21 @@ public class EventInfoDetailPresenter extends BasePresenter<EventInfoDetailView>
 
     @SuppressLint("CheckResult")
     public void loadEvent(int id){
-        hideProgress().subscribe(view -> view.showLoading());
+        getViewOptional().ifPresent(view -> view.showLoading());
 
         String token = service.getBearerToken();
         Disposable disposable = service.fetchEvent(token, id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
-                    hideProgress().subscribe(view -> {
+                    getViewOptional().ifPresent(view -> {
                         view.showEvent(event);
                         view.hideLoading();
                     });
                 }, error -> {
-                    a_2.a(error.toString());
+                    Timber.d(error.toString());
 
                     String errorMessage = AppUtils.getErrorMessage(error);
-                    hideProgress().subscribe(view -> {
+                    getViewOptional().ifPresent(view -> {
                         // Runs before the message check, so the spinner clears even when the
                         // message is empty and nothing is shown.
                         view.hideLoading();
@@ -55,7 +55,7 @@ public class EventInfoDetailPresenter extends BasePresenter<EventInfoDetailView>
     @Override
     public void detachView() {
         if (disposables != null && !disposables.isDisposed()) {
-            a_2.a("cancel disposables");
+            Timber.d("cancel disposables");
             disposables.dispose();
         }
         super.detachView();

@@ -76,10 +76,10 @@ public class EventListFragment extends MvpFragment implements
         } else {
             if (AppUtils.isInternetAvailable()) {
                 // Has internet, refresh
-                presenter.refreshEvents();
+                presenter.loadUserEvents();
             } else {
                 // No internet
-                presenter.loadUserEvents();
+                presenter.refreshEvents();
             }
         }
     }

@@ -25,6 +25,8 @@ import com.nordenor.ui.adapter.EventParticipantAdapter;
 
 import java.util.ArrayList;
 
+import timber.log.Timber;
+
 /**
  * Host's view of an event's participants: pending users in a vertical list with a Save button,
  * approved users in a horizontal list.
@@ -158,7 +160,7 @@ public class EventListParticipantFragment extends MvpFragment implements
                             break;
                         case 2:
                             // We don't need denied participant User
-                            g.a.a_2.a(participant.toString());
+                            Timber.d(participant.toString());
                             break;
                         case 0:
                             pendingParticipants.add(participant);
@@ -262,7 +264,7 @@ public class EventListParticipantFragment extends MvpFragment implements
     }
 
     @Override
-    public void onApproveParticipantSelected(int hostId) {
+    public void onParticipantSelected2(int hostId) {
         actionHandler.openUserProfile(hostId);
     }
 }

@@ -6,10 +6,10 @@ import com.nordenor.common.base.BasePresenter;
 import com.nordenor.model.ParticipantRequest;
 import com.nordenor.repository.DataRepository;
 import com.nordenor.utils.AppUtils;
-import g.a.a_2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -28,21 +28,22 @@ public class EventListParticipantPresenter extends BasePresenter<EventListPartic
 
     @SuppressLint("CheckResult")
     public void createParticipant(ArrayList<ParticipantRequest> event){
-        hideProgress().subscribe(view -> view.showLoading());
+        getViewOptional().ifPresent(view -> view.showLoading());
 
         String token = service.getBearerToken();
         Disposable disposable = service.updateParticipants(token,event)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success -> {
-                    hideProgress().subscribe(view -> {
+                    getViewOptional().ifPresent(view -> {
                         view.hideLoading();
                         view.showSuccess(success);
                     });
                 }, error -> {
-                    a_2.a(error.toString());
+                    Timber.d(error.toString());
 
                     String errorMessage = AppUtils.getErrorMessage(error);
-                    hideProgress().subscribe(view -> {
+                    getViewOptional().ifPresent(view -> {
+                        view.hideLoading();
                         // Empty messages are dropped, so the user sees nothing for them.
                         if (!errorMessage.equals("")) {
                             view.showError(errorMessage);
@@ -54,13 +55,13 @@ public class EventListParticipantPresenter extends BasePresenter<EventListPartic
 
     @SuppressLint("CheckResult")
     public void loadHostEvent(){
-        hideProgress().subscribe(view -> view.showLoading());
+        getViewOptional().ifPresent(view -> view.showLoading());
 
         String token = service.getBearerToken();
         Disposable disposable = service.fetchHostEvent(token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
-                    hideProgress().subscribe(view -> {
+                    getViewOptional().ifPresent(view -> {
                         view.hideLoading();
                         // When isExists() is false, the screen is closed instead of showing the
                         // event.
@@ -69,10 +70,11 @@ public class EventListParticipantPresenter extends BasePresenter<EventListPartic
                         } else view.closeScreen();
                     });
                 }, error -> {
-                    a_2.a(error.toString());
+                    Timber.d(error.toString());
 
                     String errorMessage = AppUtils.getErrorMessage(error);
-                    hideProgress().subscribe(view -> {
+                    getViewOptional().ifPresent(view -> {
+                        view.hideLoading();
                         // Error messages that are empty are logged but not shown.
                         if (!errorMessage.equals("")) {
                             view.showError(errorMessage);
@@ -89,7 +91,7 @@ public class EventListParticipantPresenter extends BasePresenter<EventListPartic
     @Override
     public void detachView() {
         if (disposables != null && !disposables.isDisposed()) {
-            a_2.a("cancel disposables");
+            Timber.d("cancel disposables");
             disposables.dispose();
         }
         super.detachView();

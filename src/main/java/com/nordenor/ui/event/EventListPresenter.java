@@ -5,10 +5,10 @@ import android.annotation.SuppressLint;
 import com.nordenor.common.base.BasePresenter;
 import com.nordenor.repository.DataRepository;
 import com.nordenor.utils.AppUtils;
-import g.a.a_2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -28,23 +28,23 @@ public class EventListPresenter extends BasePresenter<EventListView>
      * getUserEvents() instead.
      */
     public void loadUserEvents(){
-        hideProgress().subscribe(view -> view.showLoading());
+        getViewOptional().ifPresent(view -> view.showLoading());
 
         String token = service.getBearerToken();
         Disposable disposable = service.fetchUserEvents(token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(events -> {
-                    hideProgress().subscribe(view -> {
+                    getViewOptional().ifPresent(view -> {
                         view.hideLoading();
                         // refreshEvents() shows loading again right after it was hidden, so the
                         // indicator appears twice in a row.
                         refreshEvents();
                     });
                 }, error -> {
-                    a_2.a(error.toString());
+                    Timber.d(error.toString());
 
                     String errorMessage = AppUtils.getErrorMessage(error);
-                    hideProgress().subscribe(view -> {
+                    getViewOptional().ifPresent(view -> {
                         view.hideLoading();
                         if (!errorMessage.equals("")) {
                             view.showError(errorMessage);
@@ -56,19 +56,19 @@ public class EventListPresenter extends BasePresenter<EventListView>
 
     @SuppressLint("CheckResult")
     public void refreshEvents(){
-        hideProgress().subscribe(view -> view.showLoading());
+        getViewOptional().ifPresent(view -> view.showLoading());
 
-        // Unlike fetchUserEvents, this call passes no token. Failures go to errorHandler().
+        // Unlike fetchUserEvents, this call passes no token. Failures go to getErrorConsumer().
         Disposable disposable = service.getUserEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userEvents -> {
-                    a_2.a("userEvents.size()" + userEvents.size());
-                    hideProgress().subscribe(view -> {
+                    Timber.d("userEvents.size()" + userEvents.size());
+                    getViewOptional().ifPresent(view -> {
                         view.hideLoading();
                         // showEvents takes an ArrayList, so the result is copied into a new one.
                         view.showEvents(new ArrayList<>(userEvents));
                     });
-                }, errorHandler());
+                }, getErrorConsumer());
         disposables.add(disposable);
     }
 
@@ -78,7 +78,7 @@ public class EventListPresenter extends BasePresenter<EventListView>
     @Override
     public void detachView() {
         if (disposables != null && !disposables.isDisposed()) {
-            a_2.a("cancel disposables");
+            Timber.d("cancel disposables");
             disposables.dispose();
         }
         super.detachView();

@@ -1,25 +1,25 @@
 package com.nordenor.ui.map;
 
-import b.b.b_2;
+import dagger.internal.Factory;
 
 import com.nordenor.repository.DataRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates presenters from the repository provider. newPresenter takes the repository directly
  * instead.
  */
-public final class EventsMapPresenterFactory implements b_2 {
-  private a_2<DataRepository> repositoryProvider;
+public final class EventsMapPresenterFactory implements Factory<EventsMapPresenterImpl> {
+  private Provider<DataRepository> repositoryProvider;
 
   @Override
-  public Object b() {
+  public EventsMapPresenterImpl get() {
     return createPresenter();
   }
 
   public EventsMapPresenterImpl createPresenter() {
-    return new EventsMapPresenterImpl(repositoryProvider.b());
+    return new EventsMapPresenterImpl(repositoryProvider.get());
   }
 
   public static EventsMapPresenterImpl newPresenter(DataRepository repository) {

@@ -1,9 +1,9 @@
 package com.nordenor.ui.map;
 
-import c.b.a.b.a_2;
-import c.b.b.b_2;
-import c.b.b.c_2;
-import c.b.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.nordenor.R;
 import com.nordenor.common.base.BasePresenter;
@@ -16,6 +16,8 @@ import com.nordenor.utils.AppUtils;
 
 import java.util.ArrayList;
 
+import timber.log.Timber;
+
 /**
  * Drives the events map: nearby events, the user's host event and joining an event. Every
  * subscription goes into disposables, which detachView handles before detaching.
@@ -24,7 +26,7 @@ public class EventsMapPresenterImpl extends BasePresenter<EventsMapView> impleme
 
   private DataRepository repository;
 
-  private b_2 disposables = new b_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   /**
    * The last coordinates given to loadNearbyEvents, which reloadNearbyEvents reuses. Both are 0.0
@@ -54,17 +56,17 @@ public class EventsMapPresenterImpl extends BasePresenter<EventsMapView> impleme
     // %s formats each double with Double.toString, so 52.1 and 21.0 give "52.1,21.0" whatever the
     // locale.
     String location = String.format("%s,%s",  latitude, longitude);
-    c_2 disposable = repository.fetchEventMap(bearer, location, query)
-        .a(a_2.a())
-        .a(this::showEvents, errorConsumer());
-    disposables.a(disposable);
+    Disposable disposable = repository.fetchEventMap(bearer, location, query)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::showEvents, getErrorConsumer());
+    disposables.add(disposable);
   }
 
   /**
    * Called when map events have loaded.
    */
   private void showEvents(final ArrayList<EventMap> events) throws Exception {
-    getView().a((final EventsMapView view) -> {
+    getViewOptional().ifPresent((final EventsMapView view) -> {
       view.showEvents(events);
       view.hideLoading();
     });
@@ -85,18 +87,18 @@ public class EventsMapPresenterImpl extends BasePresenter<EventsMapView> impleme
 
   public void loadHostEvent() {
     String bearer = repository.getBearerToken();
-    c_2 disposable = repository.fetchHostEvent(bearer)
-        .a(a_2.a())
-        .a((final HostEvent event) -> showHostEvent(event),
+    Disposable disposable = repository.fetchHostEvent(bearer)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe((final HostEvent event) -> showHostEvent(event),
             (final Throwable e) -> handleHostEventError(e));
-    disposables.a(disposable);
+    disposables.add(disposable);
   }
 
   /**
    * Called when host event has loaded. The event is shown only if it exists.
    */
   private void showHostEvent(final HostEvent event) throws Exception {
-    getView().a((final EventsMapView view) -> {
+    getViewOptional().ifPresent((final EventsMapView view) -> {
       view.hideLoading();
       // Show current host event on map
       view.showCurrentEvent(event.isExists() ? event : null);
@@ -107,9 +109,9 @@ public class EventsMapPresenterImpl extends BasePresenter<EventsMapView> impleme
    * Loading host event error handler.
    */
   private void handleHostEventError(final Throwable error) throws Exception {
-    g.a.a_2.a(error.toString());
+    Timber.d(error.toString());
     final String errorMessage = AppUtils.getErrorMessage(error);
-    getView().a((final EventsMapView view) -> {
+    getViewOptional().ifPresent((final EventsMapView view) -> {
       view.hideLoading();
       // An empty message skips both the toast and the map reset. Loading is hidden either way.
       if (!errorMessage.equals("")) {
@@ -121,18 +123,18 @@ public class EventsMapPresenterImpl extends BasePresenter<EventsMapView> impleme
 
   public void joinEvent(final int eventId) {
     String bearer = repository.getBearerToken();
-    c_2 disposable = repository.joinEvent(bearer, eventId)
-        .a(a_2.a())
-        .a((final Success result) -> showJoinResult(result),
+    Disposable disposable = repository.joinEvent(bearer, eventId)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe((final Success result) -> showJoinResult(result),
             (final Throwable e) -> handleJoinError(e));
-    disposables.a(disposable);
+    disposables.add(disposable);
   }
 
   /**
    * Called when user joins to event.
    */
   private void showJoinResult(final Success successResult) throws Exception {
-    getView().a((final EventsMapView view) -> {
+    getViewOptional().ifPresent((final EventsMapView view) -> {
       view.showJoinResult(successResult);
       view.hideLoading();
     });
@@ -142,9 +144,9 @@ public class EventsMapPresenterImpl extends BasePresenter<EventsMapView> impleme
    * Join to selected event error handler.
    */
   private void handleJoinError(final Throwable error) throws Exception {
-    g.a.a_2.a(error.toString());
+    Timber.d(error.toString());
     final String errorMessage = AppUtils.getErrorMessage(error);
-    getView().a((final EventsMapView view) -> {
+    getViewOptional().ifPresent((final EventsMapView view) -> {
       view.hideLoading();
       // An empty message shows no error, but loading is still hidden.
       if (!errorMessage.equals("")) {
@@ -157,9 +159,10 @@ public class EventsMapPresenterImpl extends BasePresenter<EventsMapView> impleme
    * Loading active host event error handler.
    */
   private void handleCurrentEventError(final Throwable error) throws Exception {
-    g.a.a_2.a(error.toString());
+    Timber.d(error.toString());
     final String errorMessage = AppUtils.getErrorMessage(error);
-    getView().a((final EventsMapView view) -> {
+    getViewOptional().ifPresent((final EventsMapView view) -> {
+      view.hideProgress();
       if (!errorMessage.equals("")) {
         view.showToast(errorMessage);
         showEmptyMap();
@@ -169,9 +172,9 @@ public class EventsMapPresenterImpl extends BasePresenter<EventsMapView> impleme
 
   @Override
   public void detachView() {
-    if (disposables != null && !disposables.b()) {
-      g.a.a_2.a("cancel disposables");
-      disposables.c();
+    if (disposables != null && !disposables.isDisposed()) {
+      Timber.d("cancel disposables");
+      disposables.clear();
     }
     super.detachView();
   }
@@ -181,28 +184,28 @@ public class EventsMapPresenterImpl extends BasePresenter<EventsMapView> impleme
    */
   public void onSessionRefreshed() {
     String bearer = repository.getBearerToken();
-    f_2<HostEvent> observable;
+    Flowable<HostEvent> observable;
     // Progress is shown only on the network path. showCurrentEvent hides it on success whichever
     // source answered.
     if (AppUtils.isInternetAvailable()) {
-      getView().a(MvpView::showProgress);
+      getViewOptional().ifPresent(MvpView::showProgress);
       observable = repository.fetchHostEvent(bearer);
     } else {
       // Offline, the host event comes from local data instead.
       observable = repository.getHostEvent();
     }
-    c_2 disposable = observable
-        .a(a_2.a())
-        .a((final HostEvent event) -> showCurrentEvent(event),
+    Disposable disposable = observable
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe((final HostEvent event) -> showCurrentEvent(event),
             (final Throwable t) -> handleCurrentEventError(t));
-    disposables.a(disposable);
+    disposables.add(disposable);
   }
 
   /**
    * Called when the active host event is loaded.
    */
   private void showCurrentEvent(final HostEvent event) throws Exception {
-    getView().a((EventsMapView view) -> {
+    getViewOptional().ifPresent((EventsMapView view) -> {
       view.hideProgress();
       if (event.isExists()) {
         view.showHostEvent(event);
@@ -227,7 +230,7 @@ public class EventsMapPresenterImpl extends BasePresenter<EventsMapView> impleme
    * Asks the view to show an empty map directly, unlike the private showEmptyMap, which reloads.
    */
   public void clearMap() {
-    getView().a(EventsMapView::showEmptyMap);
+    getViewOptional().ifPresent(EventsMapView::showEmptyMap);
   }
 
   /**
@@ -235,6 +238,6 @@ public class EventsMapPresenterImpl extends BasePresenter<EventsMapView> impleme
    * calls the view's showEmptyMap.
    */
   private void showEmptyMap() {
-    getView().a(this::reloadNearbyEvents);
+    getViewOptional().ifPresent(this::reloadNearbyEvents);
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds PushPresenterImpl either from the held provider or, through providePresenter, from a
+ * Builds PushPresenterImpl either from the held provider or, through newPresenter, from a
  * given repository. Each call makes a new instance.
  */
 public final class PushPresenterFactory implements Factory {
@@ -22,7 +22,7 @@ public final class PushPresenterFactory implements Factory {
         return new PushPresenterImpl(repositoryProvider.get());
     }
 
-    public static PushPresenterImpl providePresenter(DataRepository repository) {
+    public static PushPresenterImpl newPresenter(DataRepository repository) {
         return new PushPresenterImpl(repository);
     }
 }

@@ -22,20 +22,20 @@ public class PushPresenterImpl extends BasePresenter<PushListView> implements Pu
     }
 
     /**
-     * Loading shows only when hideProgress() yields a view. The subscription is kept so detachView
+     * Loading shows only when getViewOptional() yields a view. The subscription is kept so detachView
      * can cancel it.
      */
     public void loadPushMessages() {
-        hideProgress().ifPresent(v -> v.showLoading());
+        getViewOptional().ifPresent(v -> v.showLoading());
         // observeOn moves results to the main thread, where the view may be touched.
         Disposable disposable = repository.getPushMessages()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(v -> onMessagesLoaded(v), showProgress());
+                .subscribe(v -> onMessagesLoaded(v), getErrorConsumer());
         disposables.add(disposable);
     }
 
     private void onMessagesLoaded(List messages) throws Exception {
-        hideProgress().ifPresent(v -> {
+        getViewOptional().ifPresent(v -> {
             v.hideLoading();
             v.showMessages(messages);
         });

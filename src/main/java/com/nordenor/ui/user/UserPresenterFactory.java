@@ -22,7 +22,7 @@ public final class UserPresenterFactory implements Factory {
         return new UserPresenterImpl(repositoryProvider.get());
     }
 
-    public static UserPresenterImpl providePresenter(DataRepository repository) {
+    public static UserPresenterImpl newPresenter(DataRepository repository) {
         return new UserPresenterImpl(repository);
     }
 }

@@ -27,7 +27,7 @@ public class UserPresenterImpl extends BasePresenter<UserView> implements UserPr
      * Results and errors arrive on the main thread.
      */
     public void loadUser(int userId) {
-        hideProgress().ifPresent(v -> v.showLoading());
+        getViewOptional().ifPresent(v -> v.showLoading());
         String bearerToken = repository.getBearerToken();
         Disposable disposable = repository.fetchUserInfo(bearerToken, userId)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -36,11 +36,11 @@ public class UserPresenterImpl extends BasePresenter<UserView> implements UserPr
     }
 
     /**
-     * User info is shown before loading is hidden. Nothing happens when hideProgress() yields no
+     * User info is shown before loading is hidden. Nothing happens when getViewOptional() yields no
      * view.
      */
     private void onUserLoaded(UserInfo userInfo) throws Exception {
-        hideProgress().ifPresent(v -> {
+        getViewOptional().ifPresent(v -> {
             v.showUserInfo(userInfo);
             v.hideLoading();
         });
@@ -52,7 +52,7 @@ public class UserPresenterImpl extends BasePresenter<UserView> implements UserPr
     private void onLoadError(Throwable throwable) throws Exception {
         Timber.d(throwable.toString());
         String errorMessage = AppUtils.getErrorMessage(throwable);
-        hideProgress().ifPresent(v -> {
+        getViewOptional().ifPresent(v -> {
             v.hideLoading();
             if (!errorMessage.equals("")) {
                 v.showError(errorMessage);

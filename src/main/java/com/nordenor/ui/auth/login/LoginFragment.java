@@ -8,12 +8,12 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.facebook.a_2;
-import com.facebook.e_2;
-import com.facebook.g_2;
-import com.facebook.i;
-import com.facebook.login.m;
-import com.facebook.login.o;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.nordenor.R;
 import com.nordenor.common.AuthNavigator;
 import com.nordenor.common.base.MvpFragment;
@@ -25,6 +25,8 @@ import com.nordenor.ui.auth.AuthContainerActivity;
 import com.nordenor.utils.AppUtils;
 
 import java.util.Arrays;
+
+import timber.log.Timber;
 
 /**
  * Email/password and Facebook login. The presenter reports results back through LoginView.
@@ -44,8 +46,8 @@ public class LoginFragment extends MvpFragment
 	CustomTextInputLayout passwordInputLayout;
 	@BindView(R.id.button_ok)
 	Button buttonOk;
-	private m loginManager;
-	private e_2 callbackManager;
+	private LoginManager loginManager;
+	private CallbackManager callbackManager;
 
 	@Override
 	protected MvpPresenter createPresenter() {
@@ -76,34 +78,34 @@ public class LoginFragment extends MvpFragment
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// The result goes to callbackManager before super, with the same three arguments.
-		callbackManager.a(requestCode, resultCode, data);
+		callbackManager.onActivityResult(requestCode, resultCode, data);
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	private void setupFacebookLogin() {
-		loginManager = m.a();
-		callbackManager = e_2.a_2.a();
-		loginManager.a(callbackManager, new g_2<o>() {
+		loginManager = LoginManager.getInstance();
+		callbackManager = CallbackManager.Factory.create();
+		loginManager.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
 			@Override
-			public void a(o oAuthProvider) {
-				a_2 accessToken = oAuthProvider.a();
-				String s = accessToken.b();
+			public void onSuccess(LoginResult oAuthProvider) {
+				AccessToken accessToken = oAuthProvider.getAccessToken();
+				String s = accessToken.getToken();
 				// The presenter is called only with a non-null value. The log line runs either
 				// way.
 				if (s != null) {
 					presenter3.loginWithFacebook(s);
 				}
-				g.a.a_2.a("getAccessToken");
+				Timber.d("getAccessToken");
 			}
 
 			@Override
-			public void a() {
-				g.a.a_2.a("onCancel()");
+			public void onCancel() {
+				Timber.d("onCancel()");
 			}
 
 			@Override
-			public void a(i error) {
-				g.a.a_2.d(error.getMessage());
+			public void onError(FacebookException error) {
+				Timber.e(error.getMessage());
 			}
 		});
 	}
@@ -126,13 +128,13 @@ public class LoginFragment extends MvpFragment
 
 	@OnClick(R.id.button_log_in_facebook)
 	public void facebookLogin() {
-		// The branch depends on whether a_2.a() returns a value. Otherwise this fragment and the
+		// The branch depends on whether getCurrentAccessToken() returns a value. Otherwise this fragment and the
 		// public_profile and email names go to loginManager.
-		a_2 authToken = a_2.a();
+		AccessToken authToken = AccessToken.getCurrentAccessToken();
 		if (authToken != null) {
-			loginManager.b();
+			loginManager.logOut();
 		} else {
-			loginManager.a(this, Arrays.asList("public_profile", "email"));
+			loginManager.logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
 		}
 	}
 
@@ -150,7 +152,7 @@ public class LoginFragment extends MvpFragment
 				}
 				router.showProfile();
 			} else {
-				router.openMainAfterLogin();
+				router.openMainActivityClearTask();
 			}
 		}
 	}

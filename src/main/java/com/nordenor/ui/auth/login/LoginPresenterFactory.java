@@ -3,18 +3,18 @@ package com.nordenor.ui.auth.login;
 import com.nordenor.repository.DataRepository;
 
 /**
- * Each b() call builds a new LoginPresenterImpl, passing it the value from apiServiceProvider.b().
+ * Each get() call builds a new LoginPresenterImpl, passing it the value from apiServiceProvider.get().
  */
-public final class LoginPresenterFactory implements b.b.b_2 {
-	private javax.a.a_2<DataRepository> apiServiceProvider;
+public final class LoginPresenterFactory implements dagger.internal.Factory<LoginPresenterImpl> {
+	private javax.inject.Provider<DataRepository> apiServiceProvider;
 
 	@Override
-	public Object b() {
+	public LoginPresenterImpl get() {
 		return createPresenter();
 	}
 
 	public LoginPresenterImpl createPresenter() {
-		return newInstance(apiServiceProvider.b());
+		return newInstance(apiServiceProvider.get());
 	}
 
 	public static LoginPresenterImpl newInstance(DataRepository dataRepository) {

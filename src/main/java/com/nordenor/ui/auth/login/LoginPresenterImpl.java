@@ -8,6 +8,11 @@ import com.nordenor.model.FacebookLogin;
 import com.nordenor.model.Login;
 import com.nordenor.repository.DataRepository;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
+
 /**
  * Validates credentials, calls DataRepository and sends results to LoginView. Every request's
  * subscription is added to disposables.
@@ -16,7 +21,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginView>
 		implements LoginPresenter {
 
 	private DataRepository loginApi;
-	private c.b.b.b_2 disposables = new c.b.b.b_2();
+	private CompositeDisposable disposables = new CompositeDisposable();
 
 	LoginPresenterImpl(DataRepository loginApi) {
 		this.loginApi = loginApi;
@@ -26,19 +31,19 @@ public class LoginPresenterImpl extends BasePresenter<LoginView>
 		// && short-circuits here: with a bad email the password is not checked, so its error state
 		// stays unchanged.
 		if (validateEmail(login) && validatePassword(password)) {
-			hideProgress().a(LoginPresenterImpl::showLoading);
+			getViewOptional().ifPresent(LoginPresenterImpl::showLoading);
 			// The body sends the "password" grant type together with the client fields.
 			Login loginBody = new Login(login,
 			                            password,
 			                            "password",
 			                            "YOUR_CLIENT_ID",
 			                            "YOUR_CLIENT_SECRET");
-			c.b.b.c_2 disposable = loginApi.login(loginBody)
-			                         .a(c.b.a.b.a_2.a())
-			                         .a(AuthResponse -> {
+			Disposable disposable = loginApi.login(loginBody)
+			                         .observeOn(AndroidSchedulers.mainThread())
+			                         .subscribe(AuthResponse -> {
 				                         handleLoginResponse(AuthResponse);
-			                         }, showProgress());
-			disposables.a(disposable);
+			                         }, getErrorConsumer());
+			disposables.add(disposable);
 		}
 	}
 
@@ -47,7 +52,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginView>
 	}
 
 	private void handleLoginResponse(AuthResponse authResponse) throws Exception {
-		hideProgress().a(response12 -> {
+		getViewOptional().ifPresent(response12 -> {
 			applyLoginResponse(authResponse, response12);
 		});
 	}
@@ -68,16 +73,16 @@ public class LoginPresenterImpl extends BasePresenter<LoginView>
 		                                            "http://fb",
 		                                            "YOUR_CLIENT_ID",
 		                                            "YOUR_CLIENT_SECRET");
-		c.b.b.c_2 disposable = loginApi.loginWithFacebook(loginBody)
-		                         .a(c.b.a.b.a_2.a())
-		                         .a(AuthResponse -> {
+		Disposable disposable = loginApi.loginWithFacebook(loginBody)
+		                         .observeOn(AndroidSchedulers.mainThread())
+		                         .subscribe(AuthResponse -> {
 			                         handleFacebookResponse(AuthResponse);
-		                         }, showProgress());
-		disposables.a(disposable);
+		                         }, getErrorConsumer());
+		disposables.add(disposable);
 	}
 
 	private void handleFacebookResponse(AuthResponse authResponse) throws Exception {
-		hideProgress().a(response -> {
+		getViewOptional().ifPresent(response -> {
 			applyFacebookResponse(authResponse, response);
 		});
 	}
@@ -93,10 +98,10 @@ public class LoginPresenterImpl extends BasePresenter<LoginView>
 		// The login error is updated on both outcomes, so a corrected email clears an earlier
 		// message.
 		if (!isValidEmail) {
-			hideProgress().a(LoginPresenterImpl::showInvalidEmail);
+			getViewOptional().ifPresent(LoginPresenterImpl::showInvalidEmail);
 			return false;
 		}
-		hideProgress().a(LoginPresenterImpl::showValidEmail);
+		getViewOptional().ifPresent(LoginPresenterImpl::showValidEmail);
 		return true;
 	}
 
@@ -111,10 +116,10 @@ public class LoginPresenterImpl extends BasePresenter<LoginView>
 	public boolean validatePassword(String s) {
 		// Counts chars: 7 fails and 8 passes.
 		if (s.length() < 8) {
-			hideProgress().a(LoginPresenterImpl::showShortPassword);
+			getViewOptional().ifPresent(LoginPresenterImpl::showShortPassword);
 			return false;
 		}
-		hideProgress().a(LoginPresenterImpl::showValidPassword);
+		getViewOptional().ifPresent(LoginPresenterImpl::showValidPassword);
 		return true;
 	}
 
@@ -129,9 +134,9 @@ public class LoginPresenterImpl extends BasePresenter<LoginView>
 	@Override
 	public void detachView() {
 		// The disposables step runs while the view is still attached, before super.detachView.
-		if (disposables != null && !disposables.b()) {
-			g.a.a_2.a("cancel disposables");
-			disposables.c();
+		if (disposables != null && !disposables.isDisposed()) {
+			Timber.d("cancel disposables");
+			disposables.clear();
 		}
 		super.detachView();
 	}

@@ -4,21 +4,21 @@ import com.nordenor.repository.DataRepository;
 import com.nordenor.utils.ImagePathHelper;
 
 /**
- * Builds ProfilePresenterImpl from its two providers. b() returns the same result as
+ * Builds ProfilePresenterImpl from its two providers. get() returns the same result as
  * createPresenter().
  */
-public final class ProfilePresenterFactory implements b.b.b_2 {
-  private javax.a.a_2<DataRepository> repositoryProvider;
+public final class ProfilePresenterFactory implements dagger.internal.Factory<ProfilePresenterImpl> {
+  private javax.inject.Provider<DataRepository> repositoryProvider;
 
-  private javax.a.a_2<ImagePathHelper> imagePathHelperProvider;
+  private javax.inject.Provider<ImagePathHelper> imagePathHelperProvider;
 
   public ProfilePresenterImpl createPresenter() {
-    return new ProfilePresenterImpl(repositoryProvider.b(), imagePathHelperProvider.b());
+    return new ProfilePresenterImpl(repositoryProvider.get(), imagePathHelperProvider.get());
 
   }
 
   @Override
-  public Object b() {
+  public ProfilePresenterImpl get() {
     return createPresenter();
   }
 

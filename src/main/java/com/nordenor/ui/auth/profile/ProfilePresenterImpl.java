@@ -13,6 +13,11 @@ import com.nordenor.repository.DataRepository;
 import com.nordenor.utils.AppUtils;
 import com.nordenor.utils.ImagePathHelper;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +30,7 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
 
     private final DataRepository repository;
     private final ImagePathHelper imagePathHelper;
-    private c.b.b.b_2 disposables = new c.b.b.b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Package-private, so instances come from ProfilePresenterFactory.
@@ -54,23 +59,23 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
                 && validateAge(age)
                 && validateDescription(description)
                 && validateEmail(email)) {
-            withView().a(ProfileView::showLoading);
+            getViewOptional().ifPresent(ProfileView::showLoading);
             // The stored bearer token is passed unchanged with each request in this class.
             String bearerToken = repository.getBearerToken();
-            c.b.b.c_2 disposable = repository.updateUser(bearerToken, userRequest).a(c.b.a.b.a_2.a())
-                    .a(
+            Disposable disposable = repository.updateUser(bearerToken, userRequest).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             user -> onSaveSuccess(user),
                             error -> onSaveError(error));
 
             // Kept in disposables so that detachView handles it together with the other requests.
-            disposables.a(disposable);
+            disposables.add(disposable);
 
         }
 
     }
 
     private void onSaveSuccess(User user) throws Exception {
-        withView().a(view -> {
+        getViewOptional().ifPresent(view -> {
             ProfilePresenterImpl.renderSavedUser(user, view);
         });
     }
@@ -81,9 +86,9 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
     }
 
     private void onSaveError(Throwable error) throws Exception {
-        g.a.a_2.a(error.toString());
+        Timber.d(error.toString());
         String errorMessage = AppUtils.getErrorMessage(error);
-        withView().a(view -> {
+        getViewOptional().ifPresent(view -> {
             ProfilePresenterImpl.renderSaveError(error, errorMessage, view);
         });
     }
@@ -100,16 +105,16 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
     }
 
     public void loadUser() {
-        withView().a(ProfileView::showLoading);
+        getViewOptional().ifPresent(ProfileView::showLoading);
         String bearerToken = repository.getBearerToken();
-        c.b.b.c_2 disposable = repository.fetchUser(bearerToken).a(c.b.a.b.a_2.a())
-                .a(user -> onUserLoaded(user), error -> onLoadError(error));
+        Disposable disposable = repository.fetchUser(bearerToken).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(user -> onUserLoaded(user), error -> onLoadError(error));
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void onUserLoaded(User user) throws Exception {
-        withView().a(view -> {
+        getViewOptional().ifPresent(view -> {
             renderLoadedUser(user, view);
         });
     }
@@ -125,9 +130,9 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
     }
 
     private void onLoadError(Throwable error) throws Exception {
-        g.a.a_2.a(error.toString());
+        Timber.d(error.toString());
         String errorMessage = AppUtils.getErrorMessage(error);
-        withView().a(view -> {
+        getViewOptional().ifPresent(view -> {
             ProfilePresenterImpl.renderLoadError(error, errorMessage, view);
         });
     }
@@ -140,13 +145,13 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
 
     public void fetchCategories() {
         String bearerToken = repository.getBearerToken();
-        c.b.b.c_2 disposable = repository.fetchCategories(bearerToken).a(c.b.a.b.a_2.a())
-                .a(
+        Disposable disposable = repository.fetchCategories(bearerToken).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         categories -> discardCategories(categories),
                         error -> onCategoriesError(error)
                 );
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private static void discardCategories(ArrayList<CategoriesRest> categories) throws Exception {
@@ -154,9 +159,9 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
 
     private void onCategoriesError(Throwable error) throws Exception {
 
-        g.a.a_2.a(error.toString());
+        Timber.d(error.toString());
         String errorMessage = AppUtils.getErrorMessage(error);
-        withView().a(view -> {
+        getViewOptional().ifPresent(view -> {
             ProfilePresenterImpl.renderCategoriesError(error, errorMessage, view);
 
         });
@@ -175,13 +180,13 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
      * when a user exists.
      */
     public void loadCurrentUser() {
-        c.b.b.c_2 disposable = repository.getCurrentUser().a(c.b.a.b.a_2.a()).a(user -> onCurrentUserLoaded(user), errorHandler());
-        disposables.a(disposable);
+        Disposable disposable = repository.getCurrentUser().observeOn(AndroidSchedulers.mainThread()).subscribe(user -> onCurrentUserLoaded(user), getErrorConsumer());
+        disposables.add(disposable);
     }
 
     private void onCurrentUserLoaded(User user) throws Exception {
         if (user != null) {
-            withView().a(view -> {
+            getViewOptional().ifPresent(view -> {
                 ProfilePresenterImpl.renderUser(user, view);
 
             });
@@ -195,12 +200,12 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
 
     public void loadCachedCategories() {
         // The raw List cast passes the result on to showCategories without type checking.
-        c.b.b.c_2 disposable = repository.getCategories().a(c.b.a.b.a_2.a()).a(categories -> onCategoriesLoaded((List) categories), errorHandler());
-        disposables.a(disposable);
+        Disposable disposable = repository.getCategories().observeOn(AndroidSchedulers.mainThread()).subscribe(categories -> onCategoriesLoaded((List) categories), getErrorConsumer());
+        disposables.add(disposable);
     }
 
     private void onCategoriesLoaded(List categories) throws Exception {
-        withView().a(view -> {
+        getViewOptional().ifPresent(view -> {
             ProfilePresenterImpl.renderCategories(categories, view);
         });
 
@@ -216,12 +221,12 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
      */
     public boolean validateFirstname(String firstname) {
         if (firstname.isEmpty()) {
-            withView().a(view -> {
+            getViewOptional().ifPresent(view -> {
                 ProfilePresenterImpl.markFirstnameInvalid(view);
             });
             return false;
         }
-        withView().a(view -> {
+        getViewOptional().ifPresent(view -> {
             ProfilePresenterImpl.markFirstnameValid(view);
         });
         return true;
@@ -237,12 +242,12 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
 
     public boolean validateLastname(String lastname) {
         if (lastname.isEmpty()) {
-            withView().a(view -> {
+            getViewOptional().ifPresent(view -> {
                 ProfilePresenterImpl.markLastnameInvalid(view);
             });
             return false;
         }
-        withView().a(view -> {
+        getViewOptional().ifPresent(view -> {
             ProfilePresenterImpl.markLastnameValid(view);
         });
         return true;
@@ -261,13 +266,13 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
      */
     public boolean validateAge(int age) {
         if (age == 0) {
-            withView().a(view -> {
+            getViewOptional().ifPresent(view -> {
                 ProfilePresenterImpl.markAgeInvalid(view);
             });
             return false;
         }
 
-        withView().a(view -> {
+        getViewOptional().ifPresent(view -> {
             ProfilePresenterImpl.markAgeValid(view);
         });
         return true;
@@ -283,12 +288,12 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
 
     public boolean validateDescription(String description) {
         if (description.isEmpty()) {
-            withView().a(view -> {
+            getViewOptional().ifPresent(view -> {
                 ProfilePresenterImpl.markDescriptionInvalid(view);
             });
             return false;
         }
-        withView().a(view -> {
+        getViewOptional().ifPresent(view -> {
             ProfilePresenterImpl.markDescriptionValid(view);
         });
 
@@ -308,12 +313,12 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
      */
     public boolean validateEmail(String email) {
         if (email == null || email.isEmpty()) {
-            withView().a(view -> {
+            getViewOptional().ifPresent(view -> {
                 ProfilePresenterImpl.markEmailInvalid(view);
             });
             return false;
         }
-        withView().a(view -> {
+        getViewOptional().ifPresent(view -> {
             ProfilePresenterImpl.markEmailValid(view);
         });
         return true;
@@ -332,9 +337,9 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
      */
     @Override
     public void detachView() {
-        if (disposables != null && !disposables.b()) {
-            g.a.a_2.a("cancel disposables");
-            disposables.c();
+        if (disposables != null && !disposables.isDisposed()) {
+            Timber.d("cancel disposables");
+            disposables.clear();
         }
         super.detachView();
     }
@@ -348,7 +353,7 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
         if (data.getData() != null) {
             String path = imagePathHelper.getPathFromUri(data.getData());
             if (path == null) {
-                withView().a(view -> {
+                getViewOptional().ifPresent(view -> {
                     ProfilePresenterImpl.renderUnrecognizedSource(view);
                 });
             } else {
@@ -374,7 +379,7 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
                 }
             }
             if (hasUnrecognizedSource) {
-                withView().a(view -> {
+                getViewOptional().ifPresent(view -> {
                     ProfilePresenterImpl.renderUnrecognizedSource(view);
                 });
             }
@@ -391,7 +396,7 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
     }
 
     private void displayPhoto(String path) {
-        withView().a(view -> {
+        getViewOptional().ifPresent(view -> {
             ProfilePresenterImpl.renderPhotoFile(path, view);
         });
     }

@@ -3,18 +3,18 @@ package com.nordenor.ui.auth.restore;
 import com.nordenor.repository.DataRepository;
 
 /**
- * Builds NewPasswordPresenterImpl from the repository provider. b() delegates to
+ * Builds NewPasswordPresenterImpl from the repository provider. get() delegates to
  * createPresenter().
  */
-public final class NewPasswordPresenterFactory implements b.b.b_2 {
-  private javax.a.a_2<DataRepository> repositoryProvider;
+public final class NewPasswordPresenterFactory implements dagger.internal.Factory<NewPasswordPresenterImpl> {
+  private javax.inject.Provider<DataRepository> repositoryProvider;
 
   public NewPasswordPresenterImpl createPresenter() {
-    return new NewPasswordPresenterImpl(repositoryProvider.b());
+    return new NewPasswordPresenterImpl(repositoryProvider.get());
   }
 
   @Override
-  public Object b() {
+  public NewPasswordPresenterImpl get() {
     return createPresenter();
   }
 

@@ -6,6 +6,11 @@ import com.nordenor.model.Success;
 import com.nordenor.repository.DataRepository;
 import com.nordenor.utils.AppUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
+
 /**
  * New password presenter
  */
@@ -13,7 +18,7 @@ import com.nordenor.utils.AppUtils;
 public class NewPasswordPresenterImpl extends BasePresenter<NewPasswordView> implements NewPasswordPresenter {
 
   private DataRepository repository;
-  private c.b.b.b_2 disposables = new c.b.b.b_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   NewPasswordPresenterImpl(DataRepository repository) {
     this.repository = repository;
@@ -27,17 +32,17 @@ public class NewPasswordPresenterImpl extends BasePresenter<NewPasswordView> imp
   public void resetPassword(String token, String password, String repeatPassword) {
 
     if (validatePassword(repeatPassword) && validatePasswordMatch(password, repeatPassword)) {
-      withView().a(view -> showLoading(view));
+      getViewOptional().ifPresent(view -> showLoading(view));
       // The recovery token is formatted into the bearer_token string resource, rather than read
       // from stored credentials.
       String newToken = String.format(repository.getResources().getString(R.string.bearer_token), token);
-      c.b.b.c_2 disposable = repository.changePassword(newToken, password).a(c.b.a.b.a_2.a())
-          .a(
+      Disposable disposable = repository.changePassword(newToken, password).observeOn(AndroidSchedulers.mainThread())
+          .subscribe(
               success -> onResetSuccess(success),
               error -> onResetError(error)
           );
 
-      disposables.a(disposable);
+      disposables.add(disposable);
     }
   }
 
@@ -47,7 +52,7 @@ public class NewPasswordPresenterImpl extends BasePresenter<NewPasswordView> imp
   }
 
   private void onResetSuccess(Success success) throws Exception {
-    withView().a(view -> {
+    getViewOptional().ifPresent(view -> {
       NewPasswordPresenterImpl.this.showResetSuccess(success, view);
     });
   }
@@ -59,9 +64,9 @@ public class NewPasswordPresenterImpl extends BasePresenter<NewPasswordView> imp
   }
 
   private void onResetError(Throwable error) throws Exception {
-    g.a.a_2.a(error.toString());
+    Timber.d(error.toString());
     String errorMessage = AppUtils.getErrorMessage(error);
-    withView().a(view -> NewPasswordPresenterImpl.this.showResetError(errorMessage, view));
+    getViewOptional().ifPresent(view -> NewPasswordPresenterImpl.this.showResetError(errorMessage, view));
   }
 
   private void showResetError(String errorMessage, NewPasswordView view) {
@@ -72,10 +77,10 @@ public class NewPasswordPresenterImpl extends BasePresenter<NewPasswordView> imp
   public boolean validatePassword(String password) {
     // Fewer than 8 characters fails, and exactly 8 passes.
     if (password.length() < 8) {
-      withView().a(view -> NewPasswordPresenterImpl.markPasswordInvalid(view));
+      getViewOptional().ifPresent(view -> NewPasswordPresenterImpl.markPasswordInvalid(view));
       return false;
     }
-    withView().a(view -> NewPasswordPresenterImpl.markPasswordValid(view));
+    getViewOptional().ifPresent(view -> NewPasswordPresenterImpl.markPasswordValid(view));
     return true;
   }
 
@@ -89,10 +94,10 @@ public class NewPasswordPresenterImpl extends BasePresenter<NewPasswordView> imp
 
   public boolean validatePasswordMatch(String password, String repeatPassword) {
     if (!password.equals(repeatPassword)) {
-      withView().a(view -> NewPasswordPresenterImpl.this.markPasswordsMismatch(view));
+      getViewOptional().ifPresent(view -> NewPasswordPresenterImpl.this.markPasswordsMismatch(view));
       return false;
     }
-    withView().a(view -> NewPasswordPresenterImpl.this.markPasswordsMatch(view));
+    getViewOptional().ifPresent(view -> NewPasswordPresenterImpl.this.markPasswordsMatch(view));
 
     return true;
   }
@@ -116,9 +121,9 @@ public class NewPasswordPresenterImpl extends BasePresenter<NewPasswordView> imp
    */
   @Override
   public void detachView() {
-    if (disposables != null && !disposables.b()) {
-      g.a.a_2.a("cancel disposables");
-      disposables.c();
+    if (disposables != null && !disposables.isDisposed()) {
+      Timber.d("cancel disposables");
+      disposables.clear();
     }
     super.detachView();
   }

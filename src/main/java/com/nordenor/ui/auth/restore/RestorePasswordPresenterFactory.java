@@ -3,18 +3,18 @@ package com.nordenor.ui.auth.restore;
 import com.nordenor.repository.DataRepository;
 
 /**
- * Builds RestorePasswordPresenterImpl from the repository provider. b() delegates to
+ * Builds RestorePasswordPresenterImpl from the repository provider. get() delegates to
  * createPresenter().
  */
-public final class RestorePasswordPresenterFactory implements b.b.b_2 {
-  private javax.a.a_2<DataRepository> repositoryProvider;
+public final class RestorePasswordPresenterFactory implements dagger.internal.Factory<RestorePasswordPresenterImpl> {
+  private javax.inject.Provider<DataRepository> repositoryProvider;
 
   public RestorePasswordPresenterImpl createPresenter() {
-    return new RestorePasswordPresenterImpl(repositoryProvider.b());
+    return new RestorePasswordPresenterImpl(repositoryProvider.get());
   }
 
   @Override
-  public Object b() {
+  public RestorePasswordPresenterImpl get() {
     return createPresenter();
   }
 

@@ -6,6 +6,11 @@ import com.nordenor.common.base.BasePresenter;
 import com.nordenor.model.Success;
 import com.nordenor.repository.DataRepository;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
+
 /**
  * Password recovery presenter
  */
@@ -14,22 +19,22 @@ public class RestorePasswordPresenterImpl extends BasePresenter<RestorePasswordV
 
   private DataRepository repository;
 
-  private c.b.b.b_2 disposables = new c.b.b.b_2();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   RestorePasswordPresenterImpl(DataRepository repository) {
     this.repository = repository;
   }
 
   /**
-   * No request is sent for an invalid email. Errors go to the base class errorHandler() rather
+   * No request is sent for an invalid email. Errors go to the base class getErrorConsumer() rather
    * than being handled here.
    */
   public void sendRecoveryEmail(String email) {
     if (validateEmail(email)) {
-      withView().a(view -> showLoading(view));
-      c.b.b.c_2 disposable = repository.resetPassword(email).a(c.b.a.b.a_2.a()).a(success -> onRecoverySuccess(success), errorHandler());
+      getViewOptional().ifPresent(view -> showLoading(view));
+      Disposable disposable = repository.resetPassword(email).observeOn(AndroidSchedulers.mainThread()).subscribe(success -> onRecoverySuccess(success), getErrorConsumer());
 
-      disposables.a(disposable);
+      disposables.add(disposable);
     }
   }
 
@@ -38,7 +43,7 @@ public class RestorePasswordPresenterImpl extends BasePresenter<RestorePasswordV
   }
 
   private void onRecoverySuccess(Success success) throws Exception {
-    withView().a(view -> showRecoverySuccess(success, view));
+    getViewOptional().ifPresent(view -> showRecoverySuccess(success, view));
 
   }
 
@@ -51,10 +56,10 @@ public class RestorePasswordPresenterImpl extends BasePresenter<RestorePasswordV
     // A null value, or one that does not match Android's Patterns.EMAIL_ADDRESS, is rejected. For
     // example, a value with no "@" fails.
     if (email == null || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-      withView().a(view -> RestorePasswordPresenterImpl.markEmailInvalid(view));
+      getViewOptional().ifPresent(view -> RestorePasswordPresenterImpl.markEmailInvalid(view));
       return false;
     }
-    withView().a(view -> RestorePasswordPresenterImpl.markEmailValid(view));
+    getViewOptional().ifPresent(view -> RestorePasswordPresenterImpl.markEmailValid(view));
     return true;
   }
 
@@ -71,9 +76,9 @@ public class RestorePasswordPresenterImpl extends BasePresenter<RestorePasswordV
    */
   @Override
   public void detachView() {
-    if (disposables != null && !disposables.b()) {
-      g.a.a_2.a("cancel disposables");
-      disposables.c();//cancel all disposables
+    if (disposables != null && !disposables.isDisposed()) {
+      Timber.d("cancel disposables");
+      disposables.clear();//cancel all disposables
     }
     super.detachView();
   }

@@ -27,6 +27,8 @@ import com.nordenor.utils.AppUtils;
 
 import java.util.Arrays;
 
+import timber.log.Timber;
+
 /**
  * Registration screen with an email form and a Facebook sign-up. The terms check box click handler
  * enables the two sign-up buttons only while the box is ticked.
@@ -124,17 +126,17 @@ public class RegistrationFragment extends MvpFragment implements FragmentInjecta
                 if (token != null) {
                     presenter.loginWithFacebook(token);
                 }
-                g.a.a_2.a("getAccessToken" + accessToken);
+                Timber.d("getAccessToken" + accessToken);
             }
 
             @Override
             public void onCancel() {
-                g.a.a_2.a("onCancel()");
+                Timber.d("onCancel()");
             }
 
             @Override
             public void onError(FacebookException e) {
-                g.a.a_2.d(e.getMessage());
+                Timber.e(e.getMessage());
             }
         });
     }

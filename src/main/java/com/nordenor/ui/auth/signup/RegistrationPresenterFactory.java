@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * get() builds a presenter from the injected repository provider. create() builds one from a
+ * get() builds a presenter from the injected repository provider. newInstance() builds one from a
  * repository passed in directly.
  */
 public final class RegistrationPresenterFactory implements Factory<RegistrationPresenterImpl> {
@@ -21,7 +21,7 @@ public final class RegistrationPresenterFactory implements Factory<RegistrationP
     return new RegistrationPresenterImpl(apiProvider.get());
   }
 
-  public static RegistrationPresenterImpl create(DataRepository api) {
+  public static RegistrationPresenterImpl newInstance(DataRepository api) {
     return new RegistrationPresenterImpl(api);
   }
 }

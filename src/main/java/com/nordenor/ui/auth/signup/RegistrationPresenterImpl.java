@@ -11,6 +11,7 @@ import com.nordenor.repository.DataRepository;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 
 /**
  * Validates the form, sends a registration or Facebook login, and passes results to the view only
@@ -40,7 +41,7 @@ public class RegistrationPresenterImpl
                 && validatePasswordsMatch(password, repeatPassword)) {
 
             // Loading is shown only after every check has passed.
-            getViewHolder().ifAttached(RegistrationPresenterImpl::showLoadingState);
+            getViewOptional().ifPresent(RegistrationPresenterImpl::showLoadingState);
 
             Registration registration = new Registration(login, firstName, lastName,
                     password, "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");
@@ -56,7 +57,7 @@ public class RegistrationPresenterImpl
     }
 
     private void dispatchSignUpResponse(AuthResponse authResponse) throws Exception {
-        getViewHolder().ifAttached(view -> applySignUpResponse(authResponse, view));
+        getViewOptional().ifPresent(view -> applySignUpResponse(authResponse, view));
     }
 
     private static void applySignUpResponse(AuthResponse authResponse, RegistrationView view) {
@@ -78,7 +79,7 @@ public class RegistrationPresenterImpl
     }
 
     private void dispatchFacebookResponse(AuthResponse authResponse) throws Exception {
-        getViewHolder().ifAttached(view -> applyFacebookResponse(authResponse, view));
+        getViewOptional().ifPresent(view -> applyFacebookResponse(authResponse, view));
     }
 
     private static void applyFacebookResponse(AuthResponse authResponse, RegistrationView view) {
@@ -89,10 +90,10 @@ public class RegistrationPresenterImpl
     public boolean validateFirstName(String firstName) {
         // A name made only of spaces passes. A null value throws NullPointerException.
         if(firstName.isEmpty()) {
-            getViewHolder().ifAttached(RegistrationPresenterImpl::firstNameInvalid);
+            getViewOptional().ifPresent(RegistrationPresenterImpl::firstNameInvalid);
             return false;
         }
-        getViewHolder().ifAttached(RegistrationPresenterImpl::firstNameValid);
+        getViewOptional().ifPresent(RegistrationPresenterImpl::firstNameValid);
         return true;
     }
 
@@ -106,10 +107,10 @@ public class RegistrationPresenterImpl
 
     public boolean validateLastName(String lastName) {
         if(lastName.isEmpty()) {
-            getViewHolder().ifAttached(RegistrationPresenterImpl::lastNameInvalid);
+            getViewOptional().ifPresent(RegistrationPresenterImpl::lastNameInvalid);
             return false;
         }
-        getViewHolder().ifAttached(RegistrationPresenterImpl::lastNameValid);
+        getViewOptional().ifPresent(RegistrationPresenterImpl::lastNameValid);
         return true;
     }
 
@@ -125,10 +126,10 @@ public class RegistrationPresenterImpl
         // A null email counts as invalid rather than throwing.
         boolean isValid = email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
         if (!isValid) {
-            getViewHolder().ifAttached(RegistrationPresenterImpl::emailInvalid);
+            getViewOptional().ifPresent(RegistrationPresenterImpl::emailInvalid);
             return false;
         }
-        getViewHolder().ifAttached(RegistrationPresenterImpl::emailValid);
+        getViewOptional().ifPresent(RegistrationPresenterImpl::emailValid);
         return true;
     }
 
@@ -143,10 +144,10 @@ public class RegistrationPresenterImpl
     public boolean validatePassword(String password) {
         // At least 8 UTF-16 units are required: "abcdefg" (7) fails and "abcdefgh" (8) passes.
         if (password.length() < 8) {
-            getViewHolder().ifAttached(RegistrationPresenterImpl::passwordInvalid);
+            getViewOptional().ifPresent(RegistrationPresenterImpl::passwordInvalid);
             return false;
         }
-        getViewHolder().ifAttached(RegistrationPresenterImpl::passwordValid);
+        getViewOptional().ifPresent(RegistrationPresenterImpl::passwordValid);
         return true;
     }
 
@@ -160,10 +161,10 @@ public class RegistrationPresenterImpl
 
     public boolean validateRepeatPassword(String repeatPassword) {
         if(repeatPassword.length() < 8) {
-            getViewHolder().ifAttached(RegistrationPresenterImpl::repeatPasswordInvalid);
+            getViewOptional().ifPresent(RegistrationPresenterImpl::repeatPasswordInvalid);
             return false;
         }
-        getViewHolder().ifAttached(RegistrationPresenterImpl::repeatPasswordValid);
+        getViewOptional().ifPresent(RegistrationPresenterImpl::repeatPasswordValid);
         return true;
     }
 
@@ -178,10 +179,10 @@ public class RegistrationPresenterImpl
     public boolean validatePasswordsMatch(String password, String repeatPassword) {
         // Case-sensitive exact comparison. Both fields get the same match flag.
         if(!password.equals(repeatPassword)) {
-            getViewHolder().ifAttached(RegistrationPresenterImpl::passwordsMismatch);
+            getViewOptional().ifPresent(RegistrationPresenterImpl::passwordsMismatch);
             return false;
         }
-        getViewHolder().ifAttached(RegistrationPresenterImpl::passwordsMatch);
+        getViewOptional().ifPresent(RegistrationPresenterImpl::passwordsMatch);
         return true;
     }
 
@@ -200,7 +201,7 @@ public class RegistrationPresenterImpl
         // A disposed CompositeDisposable also disposes anything added later, so requests started
         // after detach are cancelled at once.
         if (disposables != null && !disposables.isDisposed()) {
-            g.a.a_2.a("cancel disposables");
+            Timber.d("cancel disposables");
             disposables.dispose();
         }
         super.detachView();

@@ -58,11 +58,11 @@ public class DisclaimerFragment extends MvpFragment
         // The string resource holds HTML markup. Html.fromHtml turns anchors into link spans, and
         // LinkMovementMethod is what makes those spans react to taps.
         Spanned weblink = Html.fromHtml(getString(R.string.terms_text_website));
-        tvEmail.setText(weblink);
-        tvEmail.setMovementMethod(LinkMovementMethod.getInstance());
-        Spanned email = Html.fromHtml(getString(R.string.terms_text_email));
-        tvWebsite.setText(email);
+        tvWebsite.setText(weblink);
         tvWebsite.setMovementMethod(LinkMovementMethod.getInstance());
+        Spanned email = Html.fromHtml(getString(R.string.terms_text_email));
+        tvEmail.setText(email);
+        tvEmail.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @OnClick(R.id.text_terms_conditiom)

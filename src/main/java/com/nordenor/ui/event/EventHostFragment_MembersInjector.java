@@ -5,7 +5,7 @@ import com.nordenor.common.MainNavigator;
 /**
  * Assigns the fragment's fields directly. They must remain package-visible.
  */
-public final class EventHostFragmentInjector {
+public final class EventHostFragment_MembersInjector {
   public static void injectBase(EventHostFragment instance, MainNavigator base) {
     instance.navigator = base;
   }

@@ -5,7 +5,7 @@ import com.nordenor.common.AuthNavigator;
 /**
  * Assigns the fragment's navigator and presenter fields directly. Both must be set before use.
  */
-public final class RestorePasswordFragmentInjector {
+public final class RestorePasswordFragment_MembersInjector {
   public static void injectNavigator(RestorePasswordFragment instance, AuthNavigator navigator) {
     instance.navigator = navigator;
   }

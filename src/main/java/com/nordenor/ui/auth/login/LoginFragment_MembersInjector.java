@@ -6,7 +6,7 @@ import com.nordenor.common.AuthNavigator;
  * Sets the fragment's package-private fields. setPresenter must run before createPresenter reads
  * presenter3.
  */
-public final class LoginFragmentInjector {
+public final class LoginFragment_MembersInjector {
 
 	public static void setRouter(LoginFragment instance, AuthNavigator router) {
 		instance.router = router;

@@ -1,6 +1,6 @@
 package com.nordenor.ui.user;
 
-public final class UserFragmentInjector  {
+public final class UserFragment_MembersInjector  {
 
     /**
      * Overwrites the fragment's presenter field directly, with no null check.

@@ -8,13 +8,13 @@ import com.nordenor.utils.UserPreferences;
  * Writes dependencies straight into the fragment's fields. The navigator goes into eventActions
  * and PlacesSearch into eventsApi.
  */
-public final class EventsMapFragmentInjector {
+public final class EventsMapFragment_MembersInjector {
 
   public static void injectPresenter(EventsMapFragment eventsMapFragment, EventsMapPresenterImpl presenter) {
     eventsMapFragment.presenter = presenter;
   }
 
-  public static void injectNavigator(EventsMapFragment eventsMapFragment, MainNavigator navigator) {
+  public static void injectBase(EventsMapFragment eventsMapFragment, MainNavigator navigator) {
     eventsMapFragment.eventActions = navigator;
   }
 
@@ -22,7 +22,7 @@ public final class EventsMapFragmentInjector {
     eventsMapFragment.preferences = preferences;
   }
 
-  public static void injectEventsApi(EventsMapFragment eventsMapFragment, PlacesSearch eventsApi) {
+  public static void injectAppDependency(EventsMapFragment eventsMapFragment, PlacesSearch eventsApi) {
     eventsMapFragment.eventsApi = eventsApi;
   }
 }

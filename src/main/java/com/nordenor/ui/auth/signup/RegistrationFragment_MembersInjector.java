@@ -6,7 +6,7 @@ import com.nordenor.common.AuthNavigator;
  * Writes dependencies straight into the fragment's package-visible fields. Both must run before
  * the fragment uses them.
  */
-public final class RegistrationFragmentInjector {
+public final class RegistrationFragment_MembersInjector {
   public static void injectNavigator(RegistrationFragment registrationFragment,
       AuthNavigator navigator) {
     registrationFragment.navigator = navigator;

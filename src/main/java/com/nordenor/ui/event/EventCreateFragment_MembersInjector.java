@@ -7,7 +7,7 @@ import com.nordenor.data.PlacesSearch;
  * Writes dependencies straight into the fragment's fields, so those fields must stay visible to
  * this package.
  */
-public final class EventCreateFragmentInjector {
+public final class EventCreateFragment_MembersInjector {
   public static void injectBase(EventCreateFragment instance, OtherNavigator base) {
     instance.navigator = base;
   }

@@ -5,7 +5,7 @@ import com.nordenor.common.MainNavigator;
 /**
  * Assigns fields directly. They must stay package-visible.
  */
-public final class EventListFragmentInjector {
+public final class EventListFragment_MembersInjector {
   public static void injectBase(EventListFragment instance, MainNavigator base) {
     instance.actionHandler = base;
   }
