@@ -1,0 +1,114 @@
+package com.nordenor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.nordenor.model.Registration;
+import com.nordenor.model.UserRequest;
+import com.nordenor.repository.DataRepository;
+import com.nordenor.utils.UserPreferences;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: the backend stand-in on loopback for the test class (its system property
+ * points the app's NetworkModule at it), and helpers to run the main looper while the app's
+ * RxJava work on io threads finishes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+
+    protected static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        backend = BackendServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Runs posted main-thread work until the condition holds; fails after 10 s. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("condition not reached");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static DataRepository repository() {
+        return InstanceApp.getAppComponent().getDataManager();
+    }
+
+    protected static UserPreferences preferences() {
+        return new UserPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    protected static String newEmail() {
+        return UUID.randomUUID().toString().substring(0, 8) + "@test.example";
+    }
+
+    /**
+     * Registers a new user through the app's own repository, as the registration screen does, past
+     * the terms and guide; with a complete profile when asked.
+     */
+    protected static String signUp(boolean completeProfile, Integer... categories) {
+        String email = newEmail();
+        repository().register(new Registration(email, "Ann", "Lee", "password1", "YOUR_CLIENT_ID",
+                "YOUR_CLIENT_SECRET")).blockingFirst();
+        if (completeProfile) {
+            repository().updateUser(repository().getBearerToken(), new UserRequest(email, "Ann", "Lee", 30, "Likes events", 2,
+                    new ArrayList<>(Arrays.asList(categories)))).blockingFirst();
+        }
+        preferences().setAcceptUserRules(true);
+        preferences().setReadGuideShown(true);
+        return email;
+    }
+
+    /** Starts the activity that the given one started last, with its intent. */
+    protected static <T extends Activity> T startNext(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(expected.getName())) {
+            fail("expected " + expected.getSimpleName() + " to start, got " + next);
+        }
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The fragment in the given container. */
+    protected static Fragment shown(FragmentActivity activity, int containerId) {
+        idle();
+        return activity.getSupportFragmentManager().findFragmentById(containerId);
+    }
+}
