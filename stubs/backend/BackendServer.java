@@ -411,14 +411,16 @@ public class BackendServer {
 
     private JsonObject decide(Account me, JsonArray decisions) {
         EventRecord event = hosted(me);
+        Map<Integer, Integer> updated = new LinkedHashMap<>(event.participants);
         for (JsonElement element : decisions) {
             JsonObject decision = element.getAsJsonObject();
             int user = decision.get("user").getAsInt(), status = decision.get("status").getAsInt();
-            if (!event.participants.containsKey(user) || status < 1 || status > 2) {
+            if (!event.participants.containsKey(user) || status < 0 || status > 2) {
                 throw new ApiError(400, "Unknown participant or status");
             }
-            event.participants.put(user, status);
+            updated.put(user, status);
         }
+        event.participants = updated;
         return success(true, "Participants updated");
     }
 

@@ -142,7 +142,7 @@ public class MainNavigator {
     }
 
     private void popAllBackStack() {
-        for (int i = 0; i < fragmentManager.getBackStackEntryCount(); ++i) {
+        for (int i = fragmentManager.getBackStackEntryCount(); i > 0; --i) {
             fragmentManager.popBackStackImmediate();
         }
     }

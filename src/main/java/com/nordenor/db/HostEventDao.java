@@ -9,7 +9,7 @@ public interface HostEventDao {
     void deleteAll();
 
     /**
-     * The implementation yields the first host_event row, or null when the table is empty.
+     * The implementation yields the first host_event row, or one that does not exist (empty table).
      */
     io.reactivex.Flowable<HostEvent> getEvent();
 }

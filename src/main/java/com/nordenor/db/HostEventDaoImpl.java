@@ -160,7 +160,7 @@ public class HostEventDaoImpl implements HostEventDao {
                     final int _cursorIndexOfEndTime = _cursor.getColumnIndexOrThrow("endTime");
                     final HostEvent _result;
                     // Only the first row is mapped and further rows are ignored. An empty table
-                    // gives null.
+                    // gives an event that does not exist, so the offline readers are answered.
                     if (_cursor.moveToFirst()) {
                         _result = new HostEvent();
                         _result.id = _cursor.getInt(_cursorIndexOfId);
@@ -176,7 +176,7 @@ public class HostEventDaoImpl implements HostEventDao {
                         // Only existing events are stored (DataRepository.storeHostEvent), so a stored row exists.
                         _result.exists = true;
                     } else {
-                        _result = null;
+                        _result = new HostEvent();
                     }
                     return _result;
                 } finally {

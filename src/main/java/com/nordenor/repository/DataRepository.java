@@ -119,11 +119,7 @@ public class DataRepository {
     }
 
     private org.reactivestreams.Publisher saveFacebookAuth(AuthResponse success) throws Exception {
-        // Facebook login saves only the two tokens; the profile flag and the user store are left
-        // as they were.
-        prefs.setAccessToken(success.getAccessToken());
-        prefs.setRefreshToken(success.getRefreshToken());
-        return Flowable.just(success);
+        return saveAuth(success);
     }
 
     public Flowable<User> updateUser(String userId, UserRequest request) {
@@ -251,8 +247,9 @@ public class DataRepository {
     }
 
     private org.reactivestreams.Publisher storeHostEvent(HostEvent e) throws Exception {
-        // Only an existing event is saved to the cache; otherwise the flag and id are reset but
-        // the cached host event is kept.
+        // The cache holds only the current event: it is emptied, and only an existing event is
+        // saved; otherwise the flag and id are reset.
+        hostEventStore.clear();
         if (e.isExists()) {
             int hostEventId = e.getId();
             hostEventStore.save(e);

@@ -96,6 +96,7 @@ public class ContainerActivity extends MvpActivity<ContainerView, ContainerPrese
         // An empty access token means there is no session, so the auth screen is restarted.
         if (preferences.getAccessToken().equals("")) {
             onSessionRefreshed();
+            return;
         }
 
         if (intent != null) {

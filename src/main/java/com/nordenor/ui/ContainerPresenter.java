@@ -106,7 +106,7 @@ public class ContainerPresenter extends BasePresenter<ContainerView> implements 
         String bearerToken = repository.getBearerToken();
         // Fetches the host event from the server when online, and uses the stored one when
         // offline.
-        Disposable disposable = (AppUtils.isInternetAvailable() ? repository.fetchHostEvent(bearerToken) : repository.getHostEvent())
+        Disposable disposable = (AppUtils.isInternetAvailable() ? repository.fetchHostEvent(bearerToken) : repository.getHostEvent().take(1))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showActiveEvent, this::showError);
         disposables.add(disposable);

@@ -69,8 +69,8 @@ public class EventApproveParticipantAdapter extends RecyclerView.Adapter {
         holder.textParticipantName.setText(name);
         GlideHelper.with(context).load(image).transform(new CircleTransform()).into(holder.imageParticipant);
 
-        // Status 0 clears both buttons and status 2 selects decline. Status 1 and any other code
-        // leave the buttons as they are.
+        // Status 0 clears both buttons, status 1 selects approve and status 2 selects decline. Any
+        // other code leaves the buttons as they are.
         switch (status){
             case 0:
                 holder.imageApprove.setSelected(false);
@@ -78,6 +78,8 @@ public class EventApproveParticipantAdapter extends RecyclerView.Adapter {
                 break;
 
             case 1:
+                holder.imageApprove.setSelected(true);
+                holder.imageDecline.setSelected(false);
                 break;
 
             case 2:

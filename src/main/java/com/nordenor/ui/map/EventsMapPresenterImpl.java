@@ -192,7 +192,7 @@ public class EventsMapPresenterImpl extends BasePresenter<EventsMapView> impleme
       observable = repository.fetchHostEvent(bearer);
     } else {
       // Offline, the host event comes from local data instead.
-      observable = repository.getHostEvent();
+      observable = repository.getHostEvent().take(1);
     }
     Disposable disposable = observable
         .observeOn(AndroidSchedulers.mainThread())

@@ -98,6 +98,13 @@ public class RegistrationFragment extends MvpFragment implements FragmentInjecta
     }
 
     @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        // Back from the terms the box is restored ticked, but the buttons come back disabled.
+        cheakTermsCondition();
+    }
+
+    @Override
     public int getLayoutResId() {
         return R.layout.fragment_registration;
     }
