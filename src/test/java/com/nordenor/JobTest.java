@@ -1,10 +1,15 @@
 package com.nordenor;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.nordenor.model.Registration;
 import com.nordenor.model.UserRequest;
@@ -12,19 +17,24 @@ import com.nordenor.repository.DataRepository;
 import com.nordenor.utils.UserPreferences;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +57,17 @@ public abstract class JobTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /**
+     * ButterKnife's click debouncing is one static flag, turned back on by a post to the main
+     * looper; a test that ends on a click leaves it off for the next test, whose looper is new.
+     */
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs posted main-thread work until the condition holds; fails after 10 s. */
@@ -110,5 +131,32 @@ public abstract class JobTest {
     protected static Fragment shown(FragmentActivity activity, int containerId) {
         idle();
         return activity.getSupportFragmentManager().findFragmentById(containerId);
+    }
+
+    /** The texts of a list of chips (one TextView a row), bound through its adapter. */
+    protected static List<String> chips(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            texts.add(((TextView) holder.itemView).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The text of the info dialog (InformDialogFragment) the fragment shows, or null. */
+    protected static String dialogText(Fragment fragment) {
+        idle();
+        Fragment dialog = fragment.getChildFragmentManager().findFragmentByTag("InformDialogFragment");
+        return dialog == null ? null : dialog.getArguments().getString("extra_inform_dialog_title");
+    }
+
+    /** Turns the network that AppUtils.isInternetAvailable sees on or off. */
+    protected static void setOnline(boolean online) {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 }

@@ -1,0 +1,52 @@
+package com.nordenor;
+
+import android.app.NotificationManager;
+import android.util.Log;
+
+import com.google.android.libraries.places.api.Places;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import timber.log.Timber;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 1 and 48: the process starts, and the app's logging goes to crash reporting. */
+public class InstanceAppTest extends JobTest {
+
+    @Test
+    public void processStartSetsUpAppQuietly() {
+        InstanceApp app = (InstanceApp) RuntimeEnvironment.getApplication();
+        assertSame(app, InstanceApp.getInstance());
+        assertNotNull(InstanceApp.getAppComponent().getDataManager());
+        assertNotNull(app.activityInjector());
+        assertNotNull(app.serviceInjector());
+        assertNotNull(Places.createClient(app));
+        assertEquals(NotificationManager.IMPORTANCE_DEFAULT, app.getSystemService(NotificationManager.class)
+                .getNotificationChannel("fcm_default_channel").getImportance());
+    }
+
+    @Test
+    public void logsInfoAndUpAndWarningThrowables() {
+        ShadowLog.clear();
+        Timber.tag("T").d("debug line");
+        Timber.tag("T").v("verbose line");
+        Timber.tag("T").i(new IllegalStateException("info"), "info line");
+        Timber.tag("T").w(new IllegalStateException("warn"), "warn line");
+        Timber.tag("T").e(new IllegalArgumentException("error"), "error line");
+        List<String> logged = ShadowLog.getLogsForTag("T").stream()
+                .map(l -> l.type + " " + l.msg.split("\n")[0]).distinct().collect(Collectors.toList());
+        assertEquals(List.of(Log.INFO + " info line", Log.WARN + " warn line", Log.ERROR + " error line"), logged);
+        List<String> exceptions = ShadowLog.getLogsForTag("Crashlytics").stream()
+                .map(l -> l.throwable.getMessage()).distinct().collect(Collectors.toList());
+        assertEquals(List.of("warn", "error"), exceptions);
+    }
+}
