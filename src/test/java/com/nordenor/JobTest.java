@@ -11,7 +11,9 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.nordenor.model.EventCreateRequest;
 import com.nordenor.model.Registration;
+import com.nordenor.model.UserLocation;
 import com.nordenor.model.UserRequest;
 import com.nordenor.repository.DataRepository;
 import com.nordenor.utils.UserPreferences;
@@ -116,6 +118,16 @@ public abstract class JobTest {
         preferences().setAcceptUserRules(true);
         preferences().setReadGuideShown(true);
         return email;
+    }
+
+    /** Creates an event hosted by the signed-in user through the app's repository; its id. */
+    protected static int hostEvent() {
+        UserLocation at = new UserLocation();
+        at.setLat(59.91);
+        at.setLng(10.75);
+        long start = System.currentTimeMillis() + 7_200_000;
+        return repository().createEvent(repository().getBearerToken(), new EventCreateRequest("Picnic", "In the park",
+                "+4712345678", new ArrayList<>(Arrays.asList(1)), start, start + 3_600_000, "Oslo", at)).blockingFirst().getId();
     }
 
     /** Starts the activity that the given one started last, with its intent. */

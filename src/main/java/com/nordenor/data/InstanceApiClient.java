@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * Thin pass-through to ApiService. Each method puts the fixed first argument "en" before its own
- * arguments and applies the same b(c.b.g.a_2.a()) step to the result. Nothing is cached or checked
+ * arguments and applies the same subscribeOn(Schedulers.io()) step to the result. Nothing is cached or checked
  * here.
  */
 public class InstanceApiClient {

@@ -100,7 +100,7 @@ public class CategoriesDaoImpl implements CategoriesDao {
 
     @Override
     public void insertCategories(final List<Categories> categories) {
-        // h() comes after the whole batch inside try, so it is skipped if any row throws. g() in
+        // setTransactionSuccessful() comes after the whole batch inside try, so it is skipped if any row throws. endTransaction() in
         // finally runs either way.
         this.database.beginTransaction();
         try {
@@ -113,7 +113,7 @@ public class CategoriesDaoImpl implements CategoriesDao {
 
     @Override
     public void deleteAll() {
-        // The statement is taken before the try and handed back in finally after g(), even when
+        // The statement is taken before the try and handed back in finally after endTransaction(), even when
         // execution throws.
         final android.arch.persistence.db.SupportSQLiteStatement stmt = this.deleteAllCategoriesStatement.acquire();
         this.database.beginTransaction();
@@ -150,7 +150,7 @@ public class CategoriesDaoImpl implements CategoriesDao {
         return RxRoom.createFlowable(this.database, new String[]{"categories"}, new Callable<List<Categories>>() {
             @Override
             public List<Categories> call() throws Exception {
-                // Unlike the other reads in these DAOs, this query runs between f() and g(). h()
+                // Unlike the other reads in these DAOs, this query runs between beginTransaction() and endTransaction(). setTransactionSuccessful()
                 // is called only after every row has been copied.
                 CategoriesDaoImpl.this.database.beginTransaction();
                 try {
@@ -180,7 +180,7 @@ public class CategoriesDaoImpl implements CategoriesDao {
                         CategoriesDaoImpl.this.database.setTransactionSuccessful();
                         return _result;
                     } finally {
-                        // The cursor is closed before g() runs in the outer finally.
+                        // The cursor is closed before endTransaction() runs in the outer finally.
                         _cursor.close();
                     }
                 } finally {

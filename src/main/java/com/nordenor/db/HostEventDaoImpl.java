@@ -116,7 +116,7 @@ public class HostEventDaoImpl implements HostEventDao {
     public void insertEvents(HostEvent... events) {
         this.database.beginTransaction();
         try {
-            // All events in the array are written under one f()/g() pair. h() is skipped if any
+            // All events in the array are written under one beginTransaction()/endTransaction() pair. setTransactionSuccessful() is skipped if any
             // row throws.
             this.insertionAdapterOfHostEvent.insert(events);
             this.database.setTransactionSuccessful();
@@ -127,7 +127,7 @@ public class HostEventDaoImpl implements HostEventDao {
 
     @Override
     public void deleteAll() {
-        // The statement is handed back in finally after g(), even when execution throws.
+        // The statement is handed back in finally after endTransaction(), even when execution throws.
         final android.arch.persistence.db.SupportSQLiteStatement stmt = this.deleteAllHostEventsStatement.acquire();
         this.database.beginTransaction();
         try {
@@ -146,7 +146,7 @@ public class HostEventDaoImpl implements HostEventDao {
         return RxRoom.createFlowable(this.database, new String[]{"host_event"}, new Callable<HostEvent>() {
             @Override
             public HostEvent call() throws Exception {
-                // This read runs without the f()/g() wrapper used by the categories query.
+                // This read runs without the beginTransaction()/endTransaction() wrapper used by the categories query.
                 final Cursor _cursor = HostEventDaoImpl.this.database.query(_statement);
                 try {
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");

@@ -79,7 +79,7 @@ public class PushMessageDaoImpl implements PushMessageDao {
 
     @Override
     public void insertMessages(PushMessage... message) {
-        // h() is reached only when every message was written. g() in finally runs either way.
+        // setTransactionSuccessful() is reached only when every message was written. endTransaction() in finally runs either way.
         this.database.beginTransaction();
         try {
             this.insertionAdapterOfPushMessage.insert(message);
@@ -91,7 +91,7 @@ public class PushMessageDaoImpl implements PushMessageDao {
 
     @Override
     public void deleteAll() {
-        // The statement is handed back in finally after g(), even when execution throws.
+        // The statement is handed back in finally after endTransaction(), even when execution throws.
         final android.arch.persistence.db.SupportSQLiteStatement stmt = this.deleteAllMessagesStatement.acquire();
         this.database.beginTransaction();
         try {

@@ -125,7 +125,7 @@ public class UserDaoImpl implements UserDao {
     public void insertUsers(User... users) {
         this.database.beginTransaction();
         try {
-            // h() is reached only when every user was written. g() in finally runs either way.
+            // setTransactionSuccessful() is reached only when every user was written. endTransaction() in finally runs either way.
             this.insertionAdapterOfUser.insert(users);
             this.database.setTransactionSuccessful();
         } finally {
@@ -135,7 +135,7 @@ public class UserDaoImpl implements UserDao {
 
     @Override
     public void deleteAll() {
-        // The statement is handed back in finally after g(), even when execution throws.
+        // The statement is handed back in finally after endTransaction(), even when execution throws.
         final android.arch.persistence.db.SupportSQLiteStatement stmt = this.deleteAllUsersStatement.acquire();
         this.database.beginTransaction();
         try {

@@ -95,7 +95,7 @@ public class UserEventDaoImpl implements UserEventDao {
     public void insertUserEvents(List<UserEvent> events) {
         this.database.beginTransaction();
         try {
-            // The whole list is written under one f()/g() pair. h() is skipped if any row throws.
+            // The whole list is written under one beginTransaction()/endTransaction() pair. setTransactionSuccessful() is skipped if any row throws.
             this.insertionAdapterOfUserEvent.insert(events);
             this.database.setTransactionSuccessful();
         } finally {
@@ -105,7 +105,7 @@ public class UserEventDaoImpl implements UserEventDao {
 
     @Override
     public void deleteAll() {
-        // The statement is handed back in finally after g(), even when execution throws.
+        // The statement is handed back in finally after endTransaction(), even when execution throws.
         final android.arch.persistence.db.SupportSQLiteStatement stmt = this.deleteAllUserEventsStatement.acquire();
         this.database.beginTransaction();
         try {

@@ -23,7 +23,7 @@ public class TokenAuthenticator implements okhttp3.Authenticator {
     private Resources resources;
 
     /**
-     * apiClient may still be inside its constructor here; it is only read later, from a().
+     * apiClient may still be inside its constructor here; it is only read later, from authenticate().
      */
     public TokenAuthenticator(ApiClient apiClient, UserPreferences preferences, Resources resources) {
         this.apiClient = apiClient;

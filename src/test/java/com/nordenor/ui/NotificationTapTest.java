@@ -7,8 +7,6 @@ import android.content.Intent;
 
 import com.nordenor.JobTest;
 import com.nordenor.R;
-import com.nordenor.model.EventCreateRequest;
-import com.nordenor.model.UserLocation;
 import com.nordenor.ui.event.EventHostFragment;
 import com.nordenor.ui.event.EventInfoDetailFragment;
 import com.nordenor.ui.map.EventsMapFragment;
@@ -17,8 +15,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import static com.nordenor.service.PushServiceTest.deliverPush;
 import static org.junit.Assert.assertEquals;
@@ -27,16 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 44: a tap on a push notification opens the main screen on the push's event. */
 public class NotificationTapTest extends JobTest {
-
-    /** Creates an event hosted by the signed-in user through the app's repository; its id. */
-    public static int hostEvent() {
-        UserLocation at = new UserLocation();
-        at.setLat(59.91);
-        at.setLng(10.75);
-        long start = System.currentTimeMillis() + 7_200_000;
-        return repository().createEvent(repository().getBearerToken(), new EventCreateRequest("Picnic", "In the park",
-                "+4712345678", new ArrayList<>(Arrays.asList(1)), start, start + 3_600_000, "Oslo", at)).blockingFirst().getId();
-    }
 
     private static ContainerActivity tap(int notificationId) {
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);

@@ -10,9 +10,7 @@ import android.view.View;
 
 import com.nordenor.JobTest;
 import com.nordenor.R;
-import com.nordenor.model.EventCreateRequest;
 import com.nordenor.model.EventParticipant;
-import com.nordenor.model.UserLocation;
 import com.nordenor.ui.ContainerActivity;
 import com.nordenor.ui.ContainerOtherActivity;
 
@@ -21,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -34,14 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class EventHostTest extends JobTest {
 
     private ContainerActivity main;
-
-    /** Creates the signed-in user's event, as the create form does (prefs hostEventExistId); its id. */
-    public static int hostEvent() {
-        UserLocation at = new UserLocation();
-        long start = System.currentTimeMillis() + 7_200_000;
-        return repository().createEvent(repository().getBearerToken(), new EventCreateRequest("Picnic", "In the park",
-                "+4712345678", new ArrayList<>(Arrays.asList(1)), start, start + 3_600_000, "Oslo", at)).blockingFirst().getId();
-    }
 
     /** The signed-in host's event with join requests from other users; the host is signed in again. */
     private static int eventWithRequests(int requests) {
@@ -116,8 +104,8 @@ public class EventHostTest extends JobTest {
 
         click(row(list, 0, R.id.image_decline));
         click(list.getView().findViewById(R.id.button_save));
-        waitUntil(() -> adapterCount(list, R.id.recycler_view_approve) == 1);
-        assertEquals(0, adapterCount(list, R.id.recycler_view));
+        waitUntil(() -> adapterCount(list, R.id.recycler_view) == 0);
+        assertEquals(1, adapterCount(list, R.id.recycler_view_approve));
         assertEquals(View.INVISIBLE, list.getView().findViewById(R.id.button_save).getVisibility());
         assertEquals(View.VISIBLE, list.getView().findViewById(R.id.text_approved_participants).getVisibility());
         assertEquals(1, participantsOnServer().get(0).getStatus());

@@ -48,7 +48,7 @@ public class EventInfoDetailTest extends JobTest {
     public void approvedGuestSeesContactsAndParticipantOpensProfile() {
         signUp(true);
         String hostToken = preferences().getAccessToken();
-        int id = EventHostTest.hostEvent();
+        int id = hostEvent();
         signUp(true);
         String guestToken = preferences().getAccessToken();
         repository().joinEvent(repository().getBearerToken(), id).blockingFirst();

@@ -42,7 +42,7 @@ public class EventListTest extends JobTest {
     @Test
     public void onlineListOpensDetailsOfflineListIsCachedAndTapShowsDialog() {
         signUp(true);
-        int id = EventHostTest.hostEvent();
+        int id = hostEvent();
         signUp(true);
         repository().joinEvent(repository().getBearerToken(), id).blockingFirst();
 
