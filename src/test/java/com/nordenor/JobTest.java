@@ -18,6 +18,7 @@ import com.nordenor.model.UserRequest;
 import com.nordenor.repository.DataRepository;
 import com.nordenor.utils.UserPreferences;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -70,6 +71,21 @@ public abstract class JobTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Lets answers still in flight reach the main looper in this test: posted after it, they
+     * would run in the next test's setup, before its application exists.
+     */
+    @After
+    public void settle() throws InterruptedException {
+        for (int quiet = 0; quiet < 15; quiet++) {
+            Thread.sleep(20);
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                idle();
+                quiet = 0;
+            }
+        }
     }
 
     /** Runs posted main-thread work until the condition holds; fails after 10 s. */
