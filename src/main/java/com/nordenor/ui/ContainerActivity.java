@@ -72,8 +72,6 @@ public class ContainerActivity extends MvpActivity<ContainerView, ContainerPrese
      */
     private CategoriesListener categoriesListener;
 
-    private EventsMapFragment mapFragment;
-
 
     @Override
     protected ContainerPresenterContract createPresenter() {
@@ -315,7 +313,6 @@ public class ContainerActivity extends MvpActivity<ContainerView, ContainerPrese
     }
 
     public void setMapFragment(EventsMapFragment mapFragment) {
-        this.mapFragment = mapFragment;
         setCategoriesListener(mapFragment);
     }
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.BottomSheetBehavior;
@@ -109,7 +108,7 @@ public class EventsMapFragment extends MvpFragment implements FragmentInjectable
     CoordinatorLayout coordinatorLayout;
 
     /**
-     * Assigned by EventsMapFragmentInjector before the view is created.
+     * Assigned by EventsMapFragment_MembersInjector before the view is created.
      */
     EventsMapPresenterImpl presenter;
     MainNavigator eventActions;
@@ -178,12 +177,7 @@ public class EventsMapFragment extends MvpFragment implements FragmentInjectable
     @Override
     public void onStart() {
         super.onStart();
-        IntentFilter filter = new IntentFilter("event_ended");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getContext().registerReceiver(eventEndedReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            getContext().registerReceiver(eventEndedReceiver, filter);
-        }
+        getContext().registerReceiver(eventEndedReceiver, new IntentFilter("event_ended"));
     }
 
     @Override

@@ -63,7 +63,7 @@ public class ProfileFragment extends MvpFragment implements FragmentInjectable, 
     Button buttonSave;
 
     /**
-     * Assigned by ProfileFragmentInjector before the view is created.
+     * Assigned by ProfileFragment_MembersInjector before the view is created.
      */
     ProfilePresenterImpl presenter;
 
