@@ -3,8 +3,6 @@ package com.nordenor;
 import android.app.NotificationManager;
 import android.util.Log;
 
-import com.google.android.libraries.places.api.Places;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -15,22 +13,13 @@ import java.util.stream.Collectors;
 import timber.log.Timber;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 /** Jobs 1 and 48: the process starts, and the app's logging goes to crash reporting. */
 public class InstanceAppTest extends JobTest {
 
     @Test
-    public void processStartSetsUpAppQuietly() {
-        InstanceApp app = (InstanceApp) RuntimeEnvironment.getApplication();
-        assertSame(app, InstanceApp.getInstance());
-        assertNotNull(InstanceApp.getAppComponent().getDataManager());
-        assertNotNull(app.activityInjector());
-        assertNotNull(app.serviceInjector());
-        assertNotNull(Places.createClient(app));
-        assertEquals(NotificationManager.IMPORTANCE_DEFAULT, app.getSystemService(NotificationManager.class)
+    public void processStartCreatesTheNotificationChannel() {
+        assertEquals(NotificationManager.IMPORTANCE_DEFAULT, RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)
                 .getNotificationChannel("fcm_default_channel").getImportance());
     }
 

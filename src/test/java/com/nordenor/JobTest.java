@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -173,10 +174,10 @@ public abstract class JobTest {
         return texts;
     }
 
-    /** The text of the info dialog (InformDialogFragment) the fragment shows, or null. */
-    protected static String dialogText(Fragment fragment) {
+    /** The text of the info dialog (InformDialogFragment) shown in the given fragment manager, or null. */
+    protected static String dialogText(FragmentManager manager) {
         idle();
-        Fragment dialog = fragment.getChildFragmentManager().findFragmentByTag("InformDialogFragment");
+        Fragment dialog = manager.findFragmentByTag("InformDialogFragment");
         return dialog == null ? null : dialog.getArguments().getString("extra_inform_dialog_title");
     }
 

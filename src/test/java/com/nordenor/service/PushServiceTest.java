@@ -1,17 +1,12 @@
 package com.nordenor.service;
 
-import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.nordenor.JobTest;
 import com.nordenor.R;
@@ -23,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPendingIntent;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -32,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 39-43: the push host refreshes the token and delivers data messages. */
+/** Jobs 39-42 (and 19): the push host refreshes the token and delivers data messages. */
 public class PushServiceTest extends JobTest {
 
     /** The push host delivers a data message: the messaging service is started with its extras. */
@@ -99,38 +92,15 @@ public class PushServiceTest extends JobTest {
     }
 
     @Test
-    public void endedEventPushUsesIdZeroAndReloadsMap() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location oslo = new Location(LocationManager.GPS_PROVIDER);
-        oslo.setLatitude(59.91);
-        oslo.setLongitude(10.75);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, oslo);
-        signUp(true);
-        int ended = hostEvent();
-        String hostToken = preferences().getAccessToken();
-        signUp(true);
-        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class).setup().get();
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) shown(activity, R.id.fragment_container).getChildFragmentManager()
-                .findFragmentById(R.id.map_container)).getMapAsync(m -> map[0] = m);
-        waitUntil(() -> map[0] != null && map[0].getMarkers().size() == 1);
-
-        deliverPush(ended, 1, "Approved", 1000L);
-        HttpURLConnection delete = (HttpURLConnection) new URL(backend.baseUrl() + "en/event").openConnection();
-        delete.setRequestMethod("DELETE");
-        delete.setRequestProperty("Authorization", "Bearer " + hostToken);
-        assertEquals(200, delete.getResponseCode());
-        deliverPush(ended, 5, "The event was deleted", 2000L);
-        // the map hears "event_ended" and reloads without the deleted event
-        waitUntil(() -> map[0].getMarkers().isEmpty());
-
+    public void endedEventPushUsesIdZero() {
+        deliverPush(12, 1, "Approved", 1000L);
+        deliverPush(12, 5, "The event was deleted", 2000L);
         // id 0 for the ended event; the event's own notification stays
         assertEquals(2, shadowOf(notifications()).size());
         PendingIntent tap = shadowOf(notifications()).getNotification(0).contentIntent;
         assertEquals(0, shadowOf(tap).getSavedIntent().getIntExtra("key_push_event_id", -1));
         assertEquals(0, shadowOf(tap).getRequestCode());
         // the row keeps the real event id
-        assertEquals(ended, repository().getPushMessages().blockingFirst().get(0).eventId);
+        assertEquals(12, repository().getPushMessages().blockingFirst().get(0).eventId);
     }
 }

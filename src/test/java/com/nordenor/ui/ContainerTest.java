@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18-23: the main screen, its drawer, toolbar, push token, map and category filter. */
+/** Jobs 18 and 20-23: the main screen, its drawer, toolbar, map and category filter. */
 public class ContainerTest extends JobTest {
 
     private static void grantLocation() {
@@ -97,14 +97,6 @@ public class ContainerTest extends JobTest {
         assertTrue(main.drawerLayout.isDrawerVisible(GravityCompat.START));
         main.findViewById(R.id.button_events).performClick();
         assertTrue(shown(main, R.id.fragment_container) instanceof EventListFragment);
-    }
-
-    @Test
-    public void pushTokenIsSentAndMarked() {
-        signUp(true);
-        preferences().setPushToken("fcm-0123456789abcdef0123456789abcdef");
-        openMain();
-        waitUntil(() -> preferences().isPushTokenUpdated());
     }
 
     @Test

@@ -77,9 +77,9 @@ public class DrawerTest extends JobTest {
         signUp(true, 3);
         repository().fetchCategories(repository().getBearerToken()).blockingFirst();
         SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("instance.db", 0, null);
-        db.execSQL("INSERT INTO host_event(id, startTime, endTime) VALUES (1, 0, 0)");
-        db.execSQL("INSERT INTO user_event(id, eventStatus, userStatus, date) VALUES (1, 0, 0, 0)");
-        db.execSQL("INSERT INTO message(eventId, status, sentTime) VALUES (1, 0, 0)");
+        db.execSQL("INSERT INTO host_event(id, startTime, endTime) VALUES (?, ?, ?)", new Object[]{1, 0, 0});
+        db.execSQL("INSERT INTO user_event(id, eventStatus, userStatus, date) VALUES (?, ?, ?, ?)", new Object[]{1, 0, 0, 0});
+        db.execSQL("INSERT INTO message(eventId, status, sentTime) VALUES (?, ?, ?)", new Object[]{1, 0, 0});
         assertEquals(1 + 8 + 3, rows(db));
         preferences().setEventCategoriesIds("3");
         preferences().setHostEventExist(true);

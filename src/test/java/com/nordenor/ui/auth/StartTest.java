@@ -1,17 +1,12 @@
 package com.nordenor.ui.auth;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
 
 import com.nordenor.JobTest;
 import com.nordenor.R;
-import com.nordenor.common.view.CustomTextInputLayout;
 import com.nordenor.ui.ContainerActivity;
 import com.nordenor.ui.auth.login.LoginFragment;
 import com.nordenor.ui.auth.profile.ProfileFragment;
-import com.nordenor.ui.auth.restore.NewPasswordFragment;
 import com.nordenor.ui.auth.terms.DisclaimerFragment;
 import com.nordenor.ui.auth.terms.GuideFragment;
 import com.nordenor.ui.splash.SplashActivity;
@@ -24,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-4: the process starts, the splash hands on to the auth screen, which routes on prefs or a reset link. */
+/** Jobs 2 and 3: the splash hands on to the auth screen, which routes on prefs. */
 public class StartTest extends JobTest {
 
     private static AuthContainerActivity startAuth() {
@@ -63,23 +58,5 @@ public class StartTest extends JobTest {
         assertTrue(main.isFinishing());
         assertEquals(ContainerActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void resetLinkOpensNewPasswordWithItsToken() {
-        String email = signUp(true);
-        repository().resetPassword(email).blockingFirst();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(backend.lastResetLink));
-        AuthContainerActivity auth = Robolectric.buildActivity(AuthContainerActivity.class, link).setup().get();
-        NewPasswordFragment fragment = (NewPasswordFragment) shown(auth, R.id.auth_container);
-        for (int id : new int[] {R.id.password_input_layout, R.id.repeat_password_input_layout}) {
-            EditText field = ((CustomTextInputLayout) fragment.getView().findViewById(id)).getEditText();
-            field.setText("newpassword");
-        }
-        fragment.getView().findViewById(R.id.button_confirm).performClick();
-        // Only the reset token of the link lets the backend accept the change.
-        waitUntil(() -> shadowOf(auth).peekNextStartedActivity() != null);
-        assertEquals(AuthContainerActivity.class.getName(),
-                shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
     }
 }

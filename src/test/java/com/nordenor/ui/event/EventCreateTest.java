@@ -138,7 +138,7 @@ public class EventCreateTest extends JobTest {
         type(R.id.event_short_descr_input_layout, "Chess night");
         chooseCategories(0, 1, 2);
         click(form.findViewById(R.id.button_confirm));
-        assertEquals("Select no more than 2 categories", dialogText(fragment));
+        assertEquals("Select no more than 2 categories", dialogText(fragment.getChildFragmentManager()));
         assertNull(error(R.id.phone_input_layout));
 
         chooseCategories(2);
@@ -161,7 +161,7 @@ public class EventCreateTest extends JobTest {
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(0, 0);
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("Choose a time later today", dialogText(fragment));
+        assertEquals("Choose a time later today", dialogText(fragment.getChildFragmentManager()));
         assertEquals(start, text(R.id.text_start_time));
     }
 
@@ -177,8 +177,8 @@ public class EventCreateTest extends JobTest {
         type(R.id.event_short_descr_input_layout, "Chess night");
         type(R.id.phone_input_layout, "2125550123");
         click(form.findViewById(R.id.button_confirm));
-        waitUntil(() -> dialogText(fragment) != null);
-        assertEquals("You already host an active event", dialogText(fragment));
+        waitUntil(() -> dialogText(fragment.getChildFragmentManager()) != null);
+        assertEquals("You already host an active event", dialogText(fragment.getChildFragmentManager()));
         assertFalse(screen.isFinishing());
 
         click(form.findViewById(R.id.button_cancel));

@@ -144,13 +144,13 @@ public class EventHostTest extends JobTest {
         Fragment host = openHostScreen(id);
         setOnline(false);
         click(host.getView().findViewById(R.id.button_list_participants));
-        assertEquals("No internet connection", dialogText(host));
+        assertEquals("No internet connection", dialogText(host.getChildFragmentManager()));
         assertTrue(shown(main, R.id.fragment_container) instanceof EventHostFragment);
 
         ((DialogFragment) host.getChildFragmentManager().findFragmentByTag("InformDialogFragment")).dismiss();
         click(host.getView().findViewById(R.id.button_delete_event));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("No internet connection", dialogText(host));
+        assertEquals("No internet connection", dialogText(host.getChildFragmentManager()));
         assertEquals(id, preferences().getHostEventExistId());
         setOnline(true);
         assertTrue(repository().fetchHostEvent(repository().getBearerToken()).blockingFirst().isExists());

@@ -84,7 +84,7 @@ public class EventInfoDetailTest extends JobTest {
     public void unknownEventShowsServerMessage() {
         signUp(true);
         EventInfoDetailFragment details = openFromPush(9999);
-        waitUntil(() -> "No such event".equals(dialogText(details)));
+        waitUntil(() -> "No such event".equals(dialogText(details.getChildFragmentManager())));
     }
 
     @Test

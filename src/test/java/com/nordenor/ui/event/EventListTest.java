@@ -59,7 +59,7 @@ public class EventListTest extends JobTest {
         EventListFragment offline = openList();
         waitUntil(() -> rows(offline).getChildCount() == 1);
         rows(offline).getChildAt(0).findViewById(R.id.constrait_layout).performClick();
-        assertEquals("No internet connection", dialogText(offline));
+        assertEquals("No internet connection", dialogText(offline.getChildFragmentManager()));
         assertTrue(shown(offline.getActivity(), R.id.fragment_container) instanceof EventListFragment);
     }
 

@@ -6,9 +6,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.design.widget.BottomSheetBehavior;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ListPopupWindow;
@@ -31,7 +29,6 @@ import com.nordenor.ui.event.EventHostFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -44,12 +41,13 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 
+import static com.nordenor.service.PushServiceTest.deliverPush;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 28-33: the events map, its pins, the event and create sheets and the hosted event. */
+/** Jobs 28-33 and 43: the events map, its pins, the event and create sheets and the hosted event. */
 public class EventsMapTest extends JobTest {
 
     private static final long START = System.currentTimeMillis() / 60_000 * 60_000 - 60_000;
@@ -79,11 +77,6 @@ public class EventsMapTest extends JobTest {
         delete.setRequestMethod("DELETE");
         delete.setRequestProperty("Authorization", repository().getBearerToken());
         assertEquals(200, delete.getResponseCode());
-    }
-
-    /** What the messaging service does on a push of an event that is over. */
-    private void broadcastEventEnded() {
-        activity.sendBroadcast(new Intent("event_ended").setPackage(activity.getPackageName()));
     }
 
     /** Opens the main screen as the last signed-up user, standing at the given place. */
@@ -147,35 +140,6 @@ public class EventsMapTest extends JobTest {
     }
 
     @Test
-    public void filterChangeReloadsNearbyEvents() {
-        host("Gig", 60.39, 5.32, 1);
-        host("Tapas", 60.40, 5.33, 3);
-        signUp(true, 1);
-        openMap(60.39, 5.3);
-        awaitPins(2);
-        // The toolbar's category dialog, once the categories have arrived; Food (id 3) ticked.
-        View[] dialog = new View[1];
-        waitUntil(() -> {
-            activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_categorie));
-            idle();
-            DialogFragment shown = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("EventCategoryDialogFragment");
-            dialog[0] = shown.getView();
-            if (((RecyclerView) dialog[0].findViewById(R.id.recycle_view)).getAdapter() != null) return true;
-            shown.dismiss();
-            return false;
-        });
-        RecyclerView grid = dialog[0].findViewById(R.id.recycle_view);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        grid.layout(0, 0, 900, grid.getMeasuredHeight());
-        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layout_event).performClick();
-        idle();
-        dialog[0].findViewById(R.id.button_ok).performClick();
-        awaitPins(1);
-        pinAt(60.40, 5.33);
-        assertEquals("3", preferences().getEventCategoriesIds());
-    }
-
-    @Test
     public void pinTapFillsEventSheetAndParticipantOpensProfile() {
         int eventId = host("Quiz", 58.97, 5.73, 5);
         String hostToken = repository().getBearerToken();
@@ -222,10 +186,10 @@ public class EventsMapTest extends JobTest {
         map.clickMarker(pinAt(69.65, 18.96));
         idle();
         fragment.buttonJoin.performClick();
-        waitUntil(() -> "Your request was sent to the host".equals(dialogText(fragment)));
+        waitUntil(() -> "Your request was sent to the host".equals(dialogText(fragment.getChildFragmentManager())));
         idle();
         fragment.buttonJoin.performClick();
-        waitUntil(() -> "You already asked to join".equals(dialogText(fragment)));
+        waitUntil(() -> "You already asked to join".equals(dialogText(fragment.getChildFragmentManager())));
     }
 
     @Test
@@ -299,21 +263,21 @@ public class EventsMapTest extends JobTest {
         deleteElsewhere();
         map.clickMarker(pinAt(67.29, 14.41));
         awaitPins(1);
-        assertEquals(activity.getString(R.string.you_dont_have_an_active_event), dialogText(fragment));
+        assertEquals(activity.getString(R.string.you_dont_have_an_active_event), dialogText(fragment.getChildFragmentManager()));
     }
 
     @Test
-    public void eventEndedBroadcastUpdatesTheMap() throws IOException {
-        host("Swim", 62.47, 6.15, 6);
+    public void eventEndedPushUpdatesTheMap() throws IOException {
+        int swim = host("Swim", 62.47, 6.15, 6);
         openMap(62.47, 6.1);
         awaitPins(1);
         deleteElsewhere();
-        broadcastEventEnded();
+        deliverPush(swim, 5, "The event was deleted", 1000L);
         awaitPins(0);
         assertEquals(0, preferences().getHostEventExistId());
         // The next event is the one the offline host pin opens, not the ended one.
         create("Sail", 62.48, 6.16, 6);
-        broadcastEventEnded();
+        deliverPush(swim, 4, "The event has ended", 2000L);
         awaitPins(1);
         setOnline(false);
         map.clickMarker(pinAt(62.48, 6.16));

@@ -48,6 +48,6 @@ public class UserTest extends JobTest {
     public void unknownUserShowsErrorDialog() {
         signUp(true);
         UserFragment user = open(99999);
-        waitUntil(() -> "No such user".equals(dialogText(user)));
+        waitUntil(() -> "No such user".equals(dialogText(user.getChildFragmentManager())));
     }
 }

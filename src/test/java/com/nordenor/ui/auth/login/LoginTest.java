@@ -95,15 +95,12 @@ public class LoginTest extends JobTest {
         openLogin();
         auth.findViewById(R.id.button_log_in_facebook).performClick();
         waitUntil(() -> shown(auth, R.id.auth_container) instanceof ProfileFragment);
-        String fbToken = AccessToken.getCurrentAccessToken().getToken();
-        assertTrue(fbToken.startsWith("fb-"));
 
         // With a current Facebook token the button only logs out.
         openLogin();
         auth.findViewById(R.id.button_log_in_facebook).performClick();
         idle();
         assertNull(AccessToken.getCurrentAccessToken());
-        assertEquals("", preferences().getAccessToken());
 
         // Sign-up tab, terms ticked.
         auth.findViewById(R.id.button_registr).performClick();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 and 12: forgot password sends a reset link; the link sets a new password. */
+/** Jobs 4, 11 and 12: forgot password sends a reset link; the link opens the new password screen, which sets it. */
 public class PasswordResetTest extends JobTest {
 
     private AuthContainerActivity auth;
@@ -80,16 +80,6 @@ public class PasswordResetTest extends JobTest {
     }
 
     @Test
-    public void resetLinkSetsTheNewPassword() {
-        String email = signUp(true);
-        repository().resetPassword(email).blockingFirst();
-        confirm(openLink(backend.lastResetLink), "new-password", "new-password");
-        authRestarted();
-        assertNotNull(repository().login(new Login(email, "new-password", "password", "YOUR_CLIENT_ID",
-                "YOUR_CLIENT_SECRET")).blockingFirst());
-    }
-
-    @Test
     public void newPasswordChecksRepeatThenMatchAndShowsServerErrors() {
         String email = signUp(true);
         repository().resetPassword(email).blockingFirst();
@@ -105,6 +95,8 @@ public class PasswordResetTest extends JobTest {
         assertNotNull(fragment.passwordInputLayout.getError());
         confirm(fragment, "new-password", "new-password");
         authRestarted();
+        assertNotNull(repository().login(new Login(email, "new-password", "password", "YOUR_CLIENT_ID",
+                "YOUR_CLIENT_SECRET")).blockingFirst());
 
         // The used link: the server's message in a dialog, and the screen stays.
         fragment = openLink(link);

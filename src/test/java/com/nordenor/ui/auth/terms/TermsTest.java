@@ -42,6 +42,9 @@ public class TermsTest extends JobTest {
         assertTrue(shown(auth, R.id.auth_container) instanceof DisclaimerFragment);
         assertTrue(link(R.id.tv_email).startsWith("mailto:"));
         assertTrue(link(R.id.tv_wevsite).startsWith("https:"));
+        click(R.id.text_terms_conditiom);
+        assertTrue(shown(auth, R.id.auth_container) instanceof TermsInfoFragment);
+        click(R.id.button_ok);
 
         click(R.id.button_next);
         assertTrue(shown(auth, R.id.auth_container) instanceof DisclaimerFragment);
@@ -51,15 +54,6 @@ public class TermsTest extends JobTest {
         click(R.id.button_next);
         assertTrue(preferences().isAcceptUserRules());
         assertTrue(shown(auth, R.id.auth_container) instanceof GuideFragment);
-    }
-
-    @Test
-    public void termsOkReturnsToThePreviousScreen() {
-        startAuth();
-        click(R.id.text_terms_conditiom);
-        assertTrue(shown(auth, R.id.auth_container) instanceof TermsInfoFragment);
-        click(R.id.button_ok);
-        assertTrue(shown(auth, R.id.auth_container) instanceof DisclaimerFragment);
     }
 
     @Test
