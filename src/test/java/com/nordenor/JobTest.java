@@ -162,6 +162,11 @@ public abstract class JobTest {
         return activity.getSupportFragmentManager().findFragmentById(containerId);
     }
 
+    /** The text of a TextView in the fragment's view. */
+    protected static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+
     /** The texts of a list of chips (one TextView a row), bound through its adapter. */
     protected static List<String> chips(RecyclerView list) {
         List<String> texts = new ArrayList<>();

@@ -1,7 +1,6 @@
 package com.nordenor.ui;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.nordenor.JobTest;
 import com.nordenor.R;
@@ -39,7 +38,7 @@ public class ActiveEventTest extends JobTest {
         setOnline(false);
         ContainerActivity stored = openPushFor(id);
         waitUntil(() -> shown(stored, R.id.fragment_container) instanceof EventHostFragment);
-        assertEquals("Picnic", ((TextView) shown(stored, R.id.fragment_container).getView().findViewById(R.id.text_event_name)).getText().toString());
+        assertEquals("Picnic", text(shown(stored, R.id.fragment_container), R.id.text_event_name));
         // Back online, the participants screen stays: the stored event was read once.
         setOnline(true);
         shown(stored, R.id.fragment_container).getView().findViewById(R.id.button_list_participants).performClick();

@@ -5,7 +5,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.widget.TextView;
 
 import com.nordenor.JobTest;
 import com.nordenor.R;
@@ -32,10 +31,6 @@ public class NotificationTapTest extends JobTest {
         Notification n = shadowOf(manager).getNotification(notificationId);
         Intent intent = shadowOf(n.contentIntent).getSavedIntent();
         return Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
-    }
-
-    private static String text(Fragment fragment, int id) {
-        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.nordenor.JobTest;
@@ -26,10 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 27: the details of an event the user takes part in. */
 public class EventInfoDetailTest extends JobTest {
-
-    private static String text(EventInfoDetailFragment details, int id) {
-        return ((TextView) details.getView().findViewById(id)).getText().toString();
-    }
 
     private static boolean phoneShown(EventInfoDetailFragment details) {
         return details.getView().findViewById(R.id.text_phone).getVisibility() == View.VISIBLE

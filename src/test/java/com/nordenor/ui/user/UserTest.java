@@ -2,7 +2,6 @@ package com.nordenor.ui.user;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.nordenor.JobTest;
 import com.nordenor.R;
@@ -25,10 +24,6 @@ public class UserTest extends JobTest {
                 .putExtra("key_event_user_profile_id", userId);
         ContainerOtherActivity other = Robolectric.buildActivity(ContainerOtherActivity.class, intent).setup().get();
         return (UserFragment) shown(other, R.id.fragment_container);
-    }
-
-    private static String text(UserFragment user, int id) {
-        return ((TextView) user.getView().findViewById(id)).getText().toString();
     }
 
     @Test
