@@ -52,8 +52,8 @@ public class InstanceApiClient {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public io.reactivex.Flowable<Success> logout(String token) {
-        return service.resetPassword("en", token)
+    public io.reactivex.Flowable<Success> resetPassword(String email) {
+        return service.resetPassword("en", email)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
@@ -109,7 +109,7 @@ public class InstanceApiClient {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public io.reactivex.Flowable<Success> deleteEvent(String token, int eventId){
+    public io.reactivex.Flowable<Success> joinEvent(String token, int eventId){
         return service.joinEvent("en",token, eventId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
@@ -130,7 +130,7 @@ public class InstanceApiClient {
                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
    }
 
-   public io.reactivex.Flowable<Success> deleteAccount(String token){
+   public io.reactivex.Flowable<Success> deleteEvent(String token){
         return service.deleteEvent("en",token)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
    }

@@ -55,11 +55,11 @@ public class EventCreateRequest {
     }
 
     public long getStartTime() {
-        return TimeUnit.MILLISECONDS.toSeconds(startTime);
+        return TimeUnit.SECONDS.toMillis(startTime);
     }
 
     public long getEndTime() {
-        return TimeUnit.MILLISECONDS.toSeconds(endTime);
+        return TimeUnit.SECONDS.toMillis(endTime);
     }
 
     public String getAddress() {

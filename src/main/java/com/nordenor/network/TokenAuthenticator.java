@@ -12,6 +12,7 @@ import com.nordenor.utils.UserPreferences;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Route;
+import retrofit2.HttpException;
 
 /**
  * Обновляет токен доступа, когда сервер требует повторной авторизации
@@ -40,7 +41,13 @@ public class TokenAuthenticator implements okhttp3.Authenticator {
         // before this authenticator was added.
         Flowable<AuthResponse> call = apiClient.getRetrofit().create(ApiService.class)
                 .refreshAccessToken("en", refreshAccessToken);
-        AuthResponse authResponse = call.blockingFirst();
+        AuthResponse authResponse;
+        try {
+            authResponse = call.blockingFirst();
+        } catch (HttpException e) {
+            // The refresh token was refused (expired or revoked): null gives up, and the 401 stands.
+            authResponse = null;
+        }
 
         // On a null response no token is stored and null is returned.
         if (authResponse != null) {

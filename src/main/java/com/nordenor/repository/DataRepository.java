@@ -155,7 +155,7 @@ public class DataRepository {
     }
 
     public Flowable<Success> resetPassword(String email) {
-        return remote.logout(email);
+        return remote.resetPassword(email);
     }
 
     public Flowable<Success> changePassword(String oldPassword, String newPassword) {
@@ -229,7 +229,7 @@ public class DataRepository {
     }
 
     public Flowable<Success> joinEvent(String userId, int id) {
-        return remote.deleteEvent(userId, id);
+        return remote.joinEvent(userId, id);
     }
 
     public Flowable<EventOne> fetchEvent(String userId, int id) {
@@ -262,7 +262,7 @@ public class DataRepository {
     }
 
     public Flowable<Success> logout(String userId) {
-        return remote.deleteAccount(userId)
+        return remote.deleteEvent(userId)
                 .flatMap(success -> clearLocalState(success));
     }
 

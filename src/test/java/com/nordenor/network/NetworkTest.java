@@ -9,9 +9,11 @@ import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.nordenor.JobTest;
 import com.nordenor.R;
 import com.nordenor.common.view.CustomTextInputLayout;
+import com.nordenor.di.NetworkModule;
 import com.nordenor.ui.auth.AuthContainerActivity;
 
 import org.junit.Test;
@@ -19,12 +21,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15 and 17: an expired access token is refreshed and the call retried; no network fails fast. */
+/** Jobs 15 and 17: an expired access token is refreshed and the call retried, a refused refresh gives up; no network fails fast. */
 public class NetworkTest extends JobTest {
 
     private static EditText field(AuthContainerActivity auth, int layoutId) {
@@ -44,6 +50,14 @@ public class NetworkTest extends JobTest {
         waitUntil(() -> email.equals(field(auth, R.id.email_input_layout).getText().toString()));
         assertNotEquals(expired, preferences().getAccessToken());
         assertNull(shadowOf(auth).getNextStartedActivity());
+
+        // A refused refresh token gives up with null, and the 401 stands.
+        preferences().setRefreshToken("unknown");
+        ApiClient client = new NetworkModule().provideRetrofitWrapper(auth.getApplication(), new Gson(), preferences(),
+                auth.getResources());
+        Response unauthorized = new Response.Builder().request(new Request.Builder().url(backend.baseUrl()).build())
+                .protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized").build();
+        assertNull(new TokenAuthenticator(client, preferences(), auth.getResources()).authenticate(null, unauthorized));
     }
 
     @Test
