@@ -9,6 +9,10 @@ import com.nordenor.repository.DataRepository;
 public final class ContainerPresenterFactory implements dagger.internal.Factory<ContainerPresenter> {
   private javax.inject.Provider<DataRepository> repositoryProvider;
 
+  public ContainerPresenterFactory(javax.inject.Provider<DataRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public ContainerPresenter get() {
     return newInstance(repositoryProvider.get());

@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class EventCreatePresenterFactory implements Factory<EventCreatePresenter> {
   private Provider<DataRepository> serviceProvider;
 
+  public EventCreatePresenterFactory(Provider<DataRepository> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
   @Override
   public EventCreatePresenter get() {
     return createPresenter();

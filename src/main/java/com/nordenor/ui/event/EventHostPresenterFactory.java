@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class EventHostPresenterFactory implements Factory<EventHostPresenter> {
   private Provider<DataRepository> serviceProvider;
 
+  public EventHostPresenterFactory(Provider<DataRepository> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
   @Override
   public EventHostPresenter get() {
     return createPresenter();

@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class EventInfoDetailPresenterFactory implements Factory<EventInfoDetailPresenter> {
   private Provider<DataRepository> serviceProvider;
 
+  public EventInfoDetailPresenterFactory(Provider<DataRepository> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
   @Override
   public EventInfoDetailPresenter get() {
     return createPresenter();

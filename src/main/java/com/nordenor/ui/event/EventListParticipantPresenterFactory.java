@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class EventListParticipantPresenterFactory implements Factory<EventListParticipantPresenter> {
   private Provider<DataRepository> serviceProvider;
 
+  public EventListParticipantPresenterFactory(Provider<DataRepository> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
   @Override
   public EventListParticipantPresenter get() {
     return createPresenter();

@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class EventListPresenterFactory implements Factory<EventListPresenter> {
   private Provider<DataRepository> serviceProvider;
 
+  public EventListPresenterFactory(Provider<DataRepository> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
   @Override
   public EventListPresenter get() {
     return createPresenter();

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class EventsMapPresenterFactory implements Factory<EventsMapPresenterImpl> {
   private Provider<DataRepository> repositoryProvider;
 
+  public EventsMapPresenterFactory(Provider<DataRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public EventsMapPresenterImpl get() {
     return createPresenter();

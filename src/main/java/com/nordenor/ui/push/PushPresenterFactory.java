@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class PushPresenterFactory implements Factory {
     private Provider<DataRepository> repositoryProvider;
 
+    public PushPresenterFactory(Provider<DataRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
     @Override
     public Object get() {
         return createPresenter();

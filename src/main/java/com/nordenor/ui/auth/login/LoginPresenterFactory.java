@@ -8,6 +8,10 @@ import com.nordenor.repository.DataRepository;
 public final class LoginPresenterFactory implements dagger.internal.Factory<LoginPresenterImpl> {
 	private javax.inject.Provider<DataRepository> apiServiceProvider;
 
+	public LoginPresenterFactory(javax.inject.Provider<DataRepository> apiServiceProvider) {
+		this.apiServiceProvider = apiServiceProvider;
+	}
+
 	@Override
 	public LoginPresenterImpl get() {
 		return createPresenter();

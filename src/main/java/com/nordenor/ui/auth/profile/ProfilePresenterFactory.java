@@ -12,6 +12,11 @@ public final class ProfilePresenterFactory implements dagger.internal.Factory<Pr
 
   private javax.inject.Provider<ImagePathHelper> imagePathHelperProvider;
 
+  public ProfilePresenterFactory(javax.inject.Provider<DataRepository> repositoryProvider, javax.inject.Provider<ImagePathHelper> imagePathHelperProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.imagePathHelperProvider = imagePathHelperProvider;
+  }
+
   public ProfilePresenterImpl createPresenter() {
     return new ProfilePresenterImpl(repositoryProvider.get(), imagePathHelperProvider.get());
 

@@ -9,6 +9,10 @@ import com.nordenor.repository.DataRepository;
 public final class NewPasswordPresenterFactory implements dagger.internal.Factory<NewPasswordPresenterImpl> {
   private javax.inject.Provider<DataRepository> repositoryProvider;
 
+  public NewPasswordPresenterFactory(javax.inject.Provider<DataRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   public NewPasswordPresenterImpl createPresenter() {
     return new NewPasswordPresenterImpl(repositoryProvider.get());
   }

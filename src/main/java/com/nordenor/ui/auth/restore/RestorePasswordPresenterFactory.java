@@ -9,6 +9,10 @@ import com.nordenor.repository.DataRepository;
 public final class RestorePasswordPresenterFactory implements dagger.internal.Factory<RestorePasswordPresenterImpl> {
   private javax.inject.Provider<DataRepository> repositoryProvider;
 
+  public RestorePasswordPresenterFactory(javax.inject.Provider<DataRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   public RestorePasswordPresenterImpl createPresenter() {
     return new RestorePasswordPresenterImpl(repositoryProvider.get());
   }

@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class RegistrationPresenterFactory implements Factory<RegistrationPresenterImpl> {
   private Provider<DataRepository> apiProvider;
 
+  public RegistrationPresenterFactory(Provider<DataRepository> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public RegistrationPresenterImpl get() {
     return createPresenter();
