@@ -261,7 +261,7 @@ public class DataRepository {
         return Flowable.just(e);
     }
 
-    public Flowable<Success> logout(String userId) {
+    public Flowable<Success> deleteEvent(String userId) {
         return remote.deleteEvent(userId)
                 .flatMap(success -> clearLocalState(success));
     }

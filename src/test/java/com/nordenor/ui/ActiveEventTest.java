@@ -47,7 +47,7 @@ public class ActiveEventTest extends JobTest {
         waitUntil(() -> System.currentTimeMillis() > settled);
         assertTrue(shown(stored, R.id.fragment_container) instanceof EventListParticipantFragment);
 
-        repository().logout(repository().getBearerToken()).blockingFirst();
+        repository().deleteEvent(repository().getBearerToken()).blockingFirst();
         preferences().setHostEventExistId(id);
         ContainerActivity deleted = openPushFor(id);
         waitUntil(() -> dialogText(deleted.getSupportFragmentManager()) != null);

@@ -22,14 +22,14 @@ public class EventHostPresenter extends BasePresenter<EventHostView>
     }
 
     /**
-     * Shows loading and calls logout with the bearer token. The view receives the Success result.
+     * Shows loading and calls deleteEvent with the bearer token. The view receives the Success result.
      */
     @SuppressLint("CheckResult")
     public void deleteEvent(){
         getViewOptional().ifPresent(view -> view.showLoading());
 
         String token = service.getBearerToken();
-        Disposable disposable = service.logout(token)
+        Disposable disposable = service.deleteEvent(token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success -> {
                     getViewOptional().ifPresent(view -> {

@@ -116,7 +116,7 @@ public class EventHostTest extends JobTest {
     public void participantsScreenClosesWhenEventIsGone() {
         int id = eventWithRequests(2);
         Fragment host = openHostScreen(id);
-        repository().logout(repository().getBearerToken()).blockingFirst();
+        repository().deleteEvent(repository().getBearerToken()).blockingFirst();
         click(host.getView().findViewById(R.id.button_list_participants));
         waitUntil(() -> shown(main, R.id.fragment_container) instanceof EventHostFragment);
         assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
