@@ -150,6 +150,9 @@ public class ContainerTest extends JobTest {
         idle();
         rows.getChildAt(2).findViewById(R.id.layout_event).performClick();
         idle();
+        RecyclerView.ViewHolder recycled = rows.findViewHolderForAdapterPosition(0);
+        rows.getAdapter().bindViewHolder(recycled, 1);
+        assertFalse(recycled.itemView.findViewById(R.id.image_check).isSelected());
         rows.getRootView().findViewById(R.id.button_ok).performClick();
         assertEquals("1", preferences().getEventCategoriesIds());
         waitUntil(() -> map[0].getMarkers().size() == 1 && map[0].getMarkers().get(0).getPosition().latitude == 45.01);

@@ -79,8 +79,8 @@ public abstract class MvpActivity<V extends MvpView, P extends MvpPresenter>
 
     @Override
     public void showProgress() {
-        // Only the latest dialog is held, so showProgress and hideProgress have to be called in
-        // pairs.
+        // Only the latest dialog is held, so an earlier one is dismissed first.
+        hideProgress();
         progressDialog = new ProgressDialog(this, R.style.ProgressDialogStyle);
         progressDialog.show();
     }

@@ -72,6 +72,8 @@ public abstract class MvpFragment<V extends MvpView, P extends MvpPresenter>
     @Override
     public void showProgress() {
         // This needs the fragment to be attached, because getContext() returns null otherwise.
+        // Only the latest dialog is held, so an earlier one is dismissed first.
+        hideProgress();
         progressDialog = new ProgressDialog(getContext(), R.style.ProgressDialogStyle);
         progressDialog.show();
     }

@@ -24,8 +24,8 @@ public class CustomTextInputLayout extends TextInputLayout {
   }
 
   @Override public void setErrorEnabled(boolean enabled) {
-    ColorFilter cf = getBackgroundDefaultColorFilter();
     hasError = enabled;
+    ColorFilter cf = getBackgroundDefaultColorFilter();
     super.setErrorEnabled(enabled);
     applyColorFilter(cf);
   }

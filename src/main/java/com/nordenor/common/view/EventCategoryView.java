@@ -49,6 +49,7 @@ public class EventCategoryView extends RelativeLayout {
         attributes = context.obtainStyledAttributes(attrs, AttrResources.Styleable.EventCategoryView);
         title = attributes.getString(1);
         drawable = attributes.getDrawable(0);
+        attributes.recycle();
         // Binding has to come before the next two lines, which use the bound views.
         ButterKnife.bind(this, inflate(getContext(), R.layout.view_category_item, this));
         imageCategory.setImageDrawable(drawable);
@@ -78,6 +79,11 @@ public class EventCategoryView extends RelativeLayout {
     public void check() {
         checked = true;
         imageCheck.setSelected(true);
+    }
+
+    public void uncheck() {
+        checked = false;
+        imageCheck.setSelected(false);
     }
 
     public void setEventImageDrawable(Drawable drawable) {

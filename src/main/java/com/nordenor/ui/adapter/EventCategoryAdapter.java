@@ -62,8 +62,9 @@ public class EventCategoryAdapter extends RecyclerView.Adapter {
         // model object.
         eventCategoryView.setListener(category::setCheck);
 
-        // check() is called only for checked categories. Unchecked ones get no call here.
+        // A recycled row may show an earlier category's tick, so unchecked ones are unticked.
         if (category.isCheck()) eventCategoryView.check();
+        else eventCategoryView.uncheck();
     }
 
     /**

@@ -75,18 +75,20 @@ public class PlacesAutocompleteAdapter extends ArrayAdapter implements Filterabl
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
+                // Filled here, on the filter's thread; the adapter takes it in publishResults.
+                List<AutocompletePrediction> found = predictions;
 
                 // A null constraint skips the search and returns results with count 0.
                 if (constraint != null) {
                     try {
-                        predictions = service.searchPlaces(constraint.toString());
+                        found = service.searchPlaces(constraint.toString());
                     } catch (ExecutionException|InterruptedException e) {
                         Timber.e(e);
                         Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                     }
-                    if (predictions != null) {
-                        results.values = predictions;
-                        results.count = predictions.size();
+                    if (found != null) {
+                        results.values = found;
+                        results.count = found.size();
                     }
                 }
                 return results;
@@ -95,7 +97,11 @@ public class PlacesAutocompleteAdapter extends ArrayAdapter implements Filterabl
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // A non-empty result redraws the list. Otherwise notifyDataSetInvalidated marks
-                // the data as no longer valid.
+                // the data as no longer valid. The list is swapped on the main thread, where getCount
+                // and getView read it.
+                if (results != null && results.values != null) {
+                    predictions = (List<AutocompletePrediction>) results.values;
+                }
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
                 } else {

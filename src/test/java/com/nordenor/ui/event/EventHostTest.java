@@ -1,5 +1,6 @@
 package com.nordenor.ui.event;
 
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 36-38: the host screen's participants list, approvals and deletion of the event. */
+/** Jobs 36-38: the host screen's participants list, approvals and deletion of the event, and their failures. */
 public class EventHostTest extends JobTest {
 
     private ContainerActivity main;
@@ -79,6 +80,10 @@ public class EventHostTest extends JobTest {
         idle();
     }
 
+    private static boolean spinnerShown() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing());
+    }
+
     @Test
     public void participantsListShowsPendingRequests() {
         int id = eventWithRequests(2);
@@ -97,6 +102,12 @@ public class EventHostTest extends JobTest {
     public void saveSendsDecisionsAndReloads() {
         int id = eventWithRequests(2);
         Fragment list = openParticipants(id);
+        setOnline(false);
+        click(list.getView().findViewById(R.id.button_save));
+        waitUntil(() -> "No internet connection".equals(dialogText(list.getChildFragmentManager())));
+        assertFalse(spinnerShown());
+        setOnline(true);
+
         click(row(list, 0, R.id.image_approve));
         click(list.getView().findViewById(R.id.button_save));
         waitUntil(() -> adapterCount(list, R.id.recycler_view_approve) == 1);
@@ -120,6 +131,11 @@ public class EventHostTest extends JobTest {
         click(host.getView().findViewById(R.id.button_list_participants));
         waitUntil(() -> shown(main, R.id.fragment_container) instanceof EventHostFragment);
         assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
+
+        click(host.getView().findViewById(R.id.button_delete_event));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> "You have no active event".equals(dialogText(host.getChildFragmentManager())));
+        assertFalse(spinnerShown());
     }
 
     @Test
