@@ -19,27 +19,23 @@ import javax.inject.Provider;
 public final class AppRepositoryFactory implements Factory<DataRepository> {
     private final DataModule module;
     private final Provider<Resources> resourcesProvider;
-    /**
-     * Match each provider by its type parameter, not by its field name, when reordering or adding
-     * arguments.
-     */
-    private final Provider<InstanceApiClient> authSessionProvider;
-    private final Provider<UserCache> userProfileProvider;
-    private final Provider<EventCache> eventFilterProvider;
-    private final Provider<HostEventCache> categoryListProvider;
-    private final Provider<UserEventCache> locationQueryProvider;
-    private final Provider<PushMessageCache> eventRepositoryProvider;
+    private final Provider<InstanceApiClient> apiClientProvider;
+    private final Provider<UserCache> userCacheProvider;
+    private final Provider<EventCache> eventCacheProvider;
+    private final Provider<HostEventCache> hostEventCacheProvider;
+    private final Provider<UserEventCache> userEventCacheProvider;
+    private final Provider<PushMessageCache> pushMessageCacheProvider;
     private final Provider<UserPreferences> preferencesProvider;
 
-    public AppRepositoryFactory(DataModule module, Provider<Resources> resourcesProvider, Provider<InstanceApiClient> authSessionProvider, Provider<UserCache> userProfileProvider, Provider<EventCache> eventFilterProvider, Provider<HostEventCache> categoryListProvider, Provider<UserEventCache> locationQueryProvider, Provider<PushMessageCache> eventRepositoryProvider, Provider<UserPreferences> preferencesProvider) {
+    public AppRepositoryFactory(DataModule module, Provider<Resources> resourcesProvider, Provider<InstanceApiClient> apiClientProvider, Provider<UserCache> userCacheProvider, Provider<EventCache> eventCacheProvider, Provider<HostEventCache> hostEventCacheProvider, Provider<UserEventCache> userEventCacheProvider, Provider<PushMessageCache> pushMessageCacheProvider, Provider<UserPreferences> preferencesProvider) {
         this.module = module;
         this.resourcesProvider = resourcesProvider;
-        this.authSessionProvider = authSessionProvider;
-        this.userProfileProvider = userProfileProvider;
-        this.eventFilterProvider = eventFilterProvider;
-        this.categoryListProvider = categoryListProvider;
-        this.locationQueryProvider = locationQueryProvider;
-        this.eventRepositoryProvider = eventRepositoryProvider;
+        this.apiClientProvider = apiClientProvider;
+        this.userCacheProvider = userCacheProvider;
+        this.eventCacheProvider = eventCacheProvider;
+        this.hostEventCacheProvider = hostEventCacheProvider;
+        this.userEventCacheProvider = userEventCacheProvider;
+        this.pushMessageCacheProvider = pushMessageCacheProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
@@ -49,13 +45,13 @@ public final class AppRepositoryFactory implements Factory<DataRepository> {
      * field keeps the result, so each call reaches the module again.
      */
     public DataRepository get() {
-        return Preconditions.checkNotNull(module.provideRepositories(resourcesProvider.get(), authSessionProvider.get(), userProfileProvider.get(), eventFilterProvider.get(), categoryListProvider.get(), locationQueryProvider.get(), eventRepositoryProvider.get(), preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRepositories(resourcesProvider.get(), apiClientProvider.get(), userCacheProvider.get(), eventCacheProvider.get(), hostEventCacheProvider.get(), userEventCacheProvider.get(), pushMessageCacheProvider.get(), preferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Equivalent to the constructor; both take the arguments in the same order.
      */
-    public static AppRepositoryFactory create(DataModule module, Provider<Resources> resourcesProvider, Provider<InstanceApiClient> authSessionProvider, Provider<UserCache> userProfileProvider, Provider<EventCache> eventFilterProvider, Provider<HostEventCache> categoryListProvider, Provider<UserEventCache> locationQueryProvider, Provider<PushMessageCache> eventRepositoryProvider, Provider<UserPreferences> preferencesProvider) {
-        return new AppRepositoryFactory(module, resourcesProvider, authSessionProvider, userProfileProvider, eventFilterProvider, categoryListProvider, locationQueryProvider, eventRepositoryProvider, preferencesProvider);
+    public static AppRepositoryFactory create(DataModule module, Provider<Resources> resourcesProvider, Provider<InstanceApiClient> apiClientProvider, Provider<UserCache> userCacheProvider, Provider<EventCache> eventCacheProvider, Provider<HostEventCache> hostEventCacheProvider, Provider<UserEventCache> userEventCacheProvider, Provider<PushMessageCache> pushMessageCacheProvider, Provider<UserPreferences> preferencesProvider) {
+        return new AppRepositoryFactory(module, resourcesProvider, apiClientProvider, userCacheProvider, eventCacheProvider, hostEventCacheProvider, userEventCacheProvider, pushMessageCacheProvider, preferencesProvider);
     }
 }

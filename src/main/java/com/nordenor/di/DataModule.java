@@ -35,9 +35,9 @@ public class DataModule {
     DataRepository provideRepositories(Resources resources, InstanceApiClient apiClient,
                                        UserCache userCache, EventCache eventCache,
                                        HostEventCache hostEventCache, UserEventCache userEventCache,
-                                       PushMessageCache pushMessageCache, UserPreferences utils){
+                                       PushMessageCache pushMessageCache, UserPreferences preferences){
         return new DataRepository(resources, apiClient, userCache, eventCache, hostEventCache,
-                userEventCache, pushMessageCache, utils);
+                userEventCache, pushMessageCache, preferences);
     }
 
     /**
@@ -84,7 +84,7 @@ public class DataModule {
     /**
      * Returns a new ImagePathHelper built from the Application on every call.
      */
-    ImagePathHelper providePreferences(Application application) {
+    ImagePathHelper provideImagePathHelper(Application application) {
         return new ImagePathHelper(application);
     }
 

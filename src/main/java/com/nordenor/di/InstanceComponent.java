@@ -136,39 +136,39 @@ public final class InstanceComponent implements AppComponent {
      * The UserPreferences provider. The network client, the container and auth activities, several
      * fragments and the instance ID service all receive the same cached instance from it.
      */
-    private Provider<UserPreferences> utilsProvider; 
+    private Provider<UserPreferences> preferencesProvider; 
     /**
      * The network chain is ApiClient, then ApiService built from this provider, then
      * InstanceApiClient built from that service.
      */
-    private Provider<ApiClient> authRepositoryProvider; 
-    private Provider<ApiService> authApiProvider; 
-    private Provider<InstanceApiClient> authModuleProvider; 
+    private Provider<ApiClient> apiClientProvider; 
+    private Provider<ApiService> apiServiceProvider; 
+    private Provider<InstanceApiClient> instanceApiClientProvider; 
     /**
      * The database that all five DAO providers below read from. Each DAO feeds the cache provider
      * declared next to it.
      */
     private Provider<InstanceDb> databaseProvider; 
-    private Provider<UserDao> daoProvider; 
-    private Provider<UserCache> apiProvider; 
-    private Provider<CategoriesDao> dbModuleProvider; 
-    private Provider<EventCache> apiModuleProvider; 
-    private Provider<HostEventDao> preferencesModuleProvider; 
+    private Provider<UserDao> userDaoProvider; 
+    private Provider<UserCache> userCacheProvider; 
+    private Provider<CategoriesDao> categoriesDaoProvider; 
+    private Provider<EventCache> eventCacheProvider; 
+    private Provider<HostEventDao> hostEventDaoProvider; 
     /**
      * Held as the concrete provider type because it is not wrapped in DoubleCheck, unlike the
      * Provider fields around it.
      */
-    private HostEventCacheProvider preferencesProvider;
-    private Provider<UserEventDao> sessionProvider; 
-    private UserEventCacheProvider sessionModuleProvider;
-    private Provider<PushMessageDao> sessionStoreProvider; 
-    private PushMessageCacheProvider sessionStoreModuleProvider;
-    private Provider<DataRepository> appServicesProvider; 
+    private HostEventCacheProvider hostEventCacheProvider;
+    private Provider<UserEventDao> userEventDaoProvider; 
+    private UserEventCacheProvider userEventCacheProvider;
+    private Provider<PushMessageDao> pushMessageDaoProvider; 
+    private PushMessageCacheProvider pushMessageCacheProvider;
+    private Provider<DataRepository> repositoryProvider; 
     /**
      * The ImagePathHelper provider. In this class it is read only by the three ProfilePresenterImpl
      * bindings.
      */
-    private Provider<ImagePathHelper> userProvider; 
+    private Provider<ImagePathHelper> imagePathHelperProvider; 
 
     /**
      * Private, so instances are created only through builder() and AppComponentBuilder.build(),
@@ -299,39 +299,39 @@ public final class InstanceComponent implements AppComponent {
         // That is why every binding wrapped this way has one instance per InstanceComponent.
         this.resourcesProvider = DoubleCheck.provider(ResourcesFactory.create(builder.dataModule, this.applicationProvider));
         this.gsonProvider = DoubleCheck.provider(NetworkModuleGsonFactory.create(builder.networkModule));
-        this.utilsProvider = DoubleCheck.provider(UserPreferencesFactory.create(this.applicationProvider));
+        this.preferencesProvider = DoubleCheck.provider(UserPreferencesFactory.create(this.applicationProvider));
         // The factory receives the gson, preferences and resources providers, so those three
         // fields must be assigned before this line. The chain then runs ApiClient here, ApiService
         // from it on the next line, and InstanceApiClient from that service after it.
-        this.authRepositoryProvider = DoubleCheck.provider(NetworkModuleRetrofitFactory.create(builder.networkModule, this.applicationProvider, this.gsonProvider, this.utilsProvider, this.resourcesProvider));
-        this.authApiProvider = DoubleCheck.provider(NetworkModuleServiceFactory.create(builder.networkModule, this.authRepositoryProvider));
-        this.authModuleProvider = DoubleCheck.provider(ApiRepositoryFactory.create(builder.dataModule, this.authApiProvider));
+        this.apiClientProvider = DoubleCheck.provider(NetworkModuleRetrofitFactory.create(builder.networkModule, this.applicationProvider, this.gsonProvider, this.preferencesProvider, this.resourcesProvider));
+        this.apiServiceProvider = DoubleCheck.provider(NetworkModuleServiceFactory.create(builder.networkModule, this.apiClientProvider));
+        this.instanceApiClientProvider = DoubleCheck.provider(ApiRepositoryFactory.create(builder.dataModule, this.apiServiceProvider));
         // The five DAO providers below all read this one database provider. DoubleCheck runs the
         // database factory at most once, so every DAO comes from the same database object. This
         // line must stay above all the DAO lines.
         this.databaseProvider = DoubleCheck.provider(DataModuleDatabaseFactory.create(builder.dataModule, this.applicationProvider));
-        this.daoProvider = DoubleCheck.provider(ParticipantDaoFactory.create(builder.dataModule, this.databaseProvider));
-        this.apiProvider = DoubleCheck.provider(UserCacheProvider.create(this.daoProvider));
-        this.dbModuleProvider = DoubleCheck.provider(DataModuleEventDaoFactory.create(builder.dataModule, this.databaseProvider));
-        this.apiModuleProvider = DoubleCheck.provider(EventCacheProvider.create(this.dbModuleProvider));
-        this.preferencesModuleProvider = DoubleCheck.provider(UserDaoFactory.create(builder.dataModule, this.databaseProvider));
+        this.userDaoProvider = DoubleCheck.provider(ParticipantDaoFactory.create(builder.dataModule, this.databaseProvider));
+        this.userCacheProvider = DoubleCheck.provider(UserCacheProvider.create(this.userDaoProvider));
+        this.categoriesDaoProvider = DoubleCheck.provider(DataModuleEventDaoFactory.create(builder.dataModule, this.databaseProvider));
+        this.eventCacheProvider = DoubleCheck.provider(EventCacheProvider.create(this.categoriesDaoProvider));
+        this.hostEventDaoProvider = DoubleCheck.provider(UserDaoFactory.create(builder.dataModule, this.databaseProvider));
         // Unlike the user and event caches, this cache provider is not wrapped in DoubleCheck.
         // Whether repeated get() calls share one instance therefore depends on
         // HostEventCacheProvider itself, not on this component. The same holds for the two cache
         // providers below.
-        this.preferencesProvider = HostEventCacheProvider.create(this.preferencesModuleProvider);
-        this.sessionProvider = DoubleCheck.provider(CategoryDaoFactory.create(builder.dataModule, this.databaseProvider));
-        this.sessionModuleProvider = UserEventCacheProvider.create(this.sessionProvider);
-        this.sessionStoreProvider = DoubleCheck.provider(EventDaoFactory.create(builder.dataModule, this.databaseProvider));
-        this.sessionStoreModuleProvider = PushMessageCacheProvider.create(this.sessionStoreProvider);
+        this.hostEventCacheProvider = HostEventCacheProvider.create(this.hostEventDaoProvider);
+        this.userEventDaoProvider = DoubleCheck.provider(CategoryDaoFactory.create(builder.dataModule, this.databaseProvider));
+        this.userEventCacheProvider = UserEventCacheProvider.create(this.userEventDaoProvider);
+        this.pushMessageDaoProvider = DoubleCheck.provider(EventDaoFactory.create(builder.dataModule, this.databaseProvider));
+        this.pushMessageCacheProvider = PushMessageCacheProvider.create(this.pushMessageDaoProvider);
         // Every presenter, the container presenter and the messaging service read this one field.
         // Because it is wrapped in DoubleCheck, they all share a single DataRepository per
         // component. It takes nine providers, and every one of them is assigned above. Moving this
         // line higher would pass null providers into the factory, and that would fail only when
         // the repository is first requested.
-        this.appServicesProvider = DoubleCheck.provider(AppRepositoryFactory.create(builder.dataModule, this.resourcesProvider, this.authModuleProvider, this.apiProvider, this.apiModuleProvider, this.preferencesProvider, this.sessionModuleProvider,
-                this.sessionStoreModuleProvider, this.utilsProvider));
-        this.userProvider = DoubleCheck.provider(TrackerFactory.create(builder.dataModule, this.applicationProvider));
+        this.repositoryProvider = DoubleCheck.provider(AppRepositoryFactory.create(builder.dataModule, this.resourcesProvider, this.instanceApiClientProvider, this.userCacheProvider, this.eventCacheProvider, this.hostEventCacheProvider, this.userEventCacheProvider,
+                this.pushMessageCacheProvider, this.preferencesProvider));
+        this.imagePathHelperProvider = DoubleCheck.provider(TrackerFactory.create(builder.dataModule, this.applicationProvider));
         // Kept as a plain field for the PlacesSearch objects that fragment injectors create. It is
         // read only when a fragment is injected, after initialize has finished, so assigning it
         // last is enough.
@@ -345,9 +345,9 @@ public final class InstanceComponent implements AppComponent {
 
     @Override
 	public DataRepository getDataManager() {
-        // Returns the same DataRepository on every call, since appServicesProvider is wrapped in
+        // Returns the same DataRepository on every call, since repositoryProvider is wrapped in
         // DoubleCheck.
-        return this.appServicesProvider.get();
+        return this.repositoryProvider.get();
     }
 
     private InstanceApp injectApp(InstanceApp instance) {
@@ -468,7 +468,7 @@ public final class InstanceComponent implements AppComponent {
                 // Both arguments come from DoubleCheck providers. Every ProfilePresenterImpl
                 // therefore shares the component's DataRepository and ImagePathHelper, while the
                 // presenter itself is new for each injection.
-                return ProfilePresenterFactory.newInstance(InstanceComponent.this.appServicesProvider.get(), InstanceComponent.this.userProvider.get());
+                return ProfilePresenterFactory.newInstance(InstanceComponent.this.repositoryProvider.get(), InstanceComponent.this.imagePathHelperProvider.get());
             }
 
             @Override
@@ -519,7 +519,7 @@ public final class InstanceComponent implements AppComponent {
             }
 
 			private EventCreatePresenter presenter() {
-                return EventCreatePresenterFactory.newPresenter(InstanceComponent.this.appServicesProvider.get());
+                return EventCreatePresenterFactory.newPresenter(InstanceComponent.this.repositoryProvider.get());
             }
 
             private PlacesSearch placesSearch() {
@@ -571,7 +571,7 @@ public final class InstanceComponent implements AppComponent {
             }
 
 			private UserPresenterImpl presenter() {
-                return UserPresenterFactory.newPresenter(InstanceComponent.this.appServicesProvider.get());
+                return UserPresenterFactory.newPresenter(InstanceComponent.this.repositoryProvider.get());
             }
 
             @Override
@@ -682,7 +682,7 @@ public final class InstanceComponent implements AppComponent {
          * DataRepository.
          */
         private ContainerPresenter presenter() {
-            return ContainerPresenterFactory.newInstance(InstanceComponent.this.appServicesProvider.get());
+            return ContainerPresenterFactory.newInstance(InstanceComponent.this.repositoryProvider.get());
         }
 
         @SuppressWarnings("unchecked")
@@ -798,8 +798,8 @@ public final class InstanceComponent implements AppComponent {
             ContainerActivityInjector.injectNavigator(instance, this.navigator());
             ContainerActivityInjector.injectPresenter(instance, this.presenter());
             // The activity and the map and push fragments receive the same UserPreferences object,
-            // because utilsProvider is wrapped in DoubleCheck.
-            ContainerActivityInjector.injectPreferences(instance, InstanceComponent.this.utilsProvider.get());
+            // because preferencesProvider is wrapped in DoubleCheck.
+            ContainerActivityInjector.injectPreferences(instance, InstanceComponent.this.preferencesProvider.get());
             return instance;
         }
 
@@ -810,7 +810,7 @@ public final class InstanceComponent implements AppComponent {
             }
 
 			private ProfilePresenterImpl presenter() {
-                return ProfilePresenterFactory.newInstance(InstanceComponent.this.appServicesProvider.get(), InstanceComponent.this.userProvider.get());
+                return ProfilePresenterFactory.newInstance(InstanceComponent.this.repositoryProvider.get(), InstanceComponent.this.imagePathHelperProvider.get());
             }
 
             @Override
@@ -852,7 +852,7 @@ public final class InstanceComponent implements AppComponent {
             }
 
 			private EventsMapPresenterImpl presenter() {
-                return EventsMapPresenterFactory.newPresenter(InstanceComponent.this.appServicesProvider.get());
+                return EventsMapPresenterFactory.newPresenter(InstanceComponent.this.repositoryProvider.get());
             }
 
             private PlacesSearch placesSearch() {
@@ -872,7 +872,7 @@ public final class InstanceComponent implements AppComponent {
             private EventsMapFragment injectFragment(EventsMapFragment instance) {
                 EventsMapFragment_MembersInjector.injectPresenter(instance, this.presenter());
                 EventsMapFragment_MembersInjector.injectBase(instance, ContainerActivityComponent.this.navigator());
-                EventsMapFragment_MembersInjector.injectPreferences(instance, InstanceComponent.this.utilsProvider.get());
+                EventsMapFragment_MembersInjector.injectPreferences(instance, InstanceComponent.this.preferencesProvider.get());
                 // Built from the application, like the PlacesSearch in
                 // EventCreateFragmentInjector. Each fragment gets its own PlacesSearch.
                 EventsMapFragment_MembersInjector.injectAppDependency(instance, this.placesSearch());
@@ -908,7 +908,7 @@ public final class InstanceComponent implements AppComponent {
             }
 
 			private EventListPresenter presenter() {
-                return EventListPresenterFactory.newPresenter(InstanceComponent.this.appServicesProvider.get());
+                return EventListPresenterFactory.newPresenter(InstanceComponent.this.repositoryProvider.get());
             }
 
             @Override
@@ -953,7 +953,7 @@ public final class InstanceComponent implements AppComponent {
             }
 
 			private EventInfoDetailPresenter presenter() {
-                return EventInfoDetailPresenterFactory.newPresenter(InstanceComponent.this.appServicesProvider.get());
+                return EventInfoDetailPresenterFactory.newPresenter(InstanceComponent.this.repositoryProvider.get());
             }
 
             @Override
@@ -996,7 +996,7 @@ public final class InstanceComponent implements AppComponent {
             }
 
 			private EventHostPresenter presenter() {
-                return EventHostPresenterFactory.newPresenter(InstanceComponent.this.appServicesProvider.get());
+                return EventHostPresenterFactory.newPresenter(InstanceComponent.this.repositoryProvider.get());
             }
 
             @Override
@@ -1043,7 +1043,7 @@ public final class InstanceComponent implements AppComponent {
 			 * the hosting activity and the subcomponent module differ.
 			 */
 			private UserPresenterImpl presenter() {
-                return UserPresenterFactory.newPresenter(InstanceComponent.this.appServicesProvider.get());
+                return UserPresenterFactory.newPresenter(InstanceComponent.this.repositoryProvider.get());
             }
 
             @Override
@@ -1085,7 +1085,7 @@ public final class InstanceComponent implements AppComponent {
             }
 
 			private EventListParticipantPresenter presenter() {
-                return EventListParticipantPresenterFactory.newPresenter(InstanceComponent.this.appServicesProvider.get());
+                return EventListParticipantPresenterFactory.newPresenter(InstanceComponent.this.repositoryProvider.get());
             }
 
             @Override
@@ -1128,7 +1128,7 @@ public final class InstanceComponent implements AppComponent {
             }
 
 			private PushPresenterImpl presenter() {
-                return PushPresenterFactory.newPresenter(InstanceComponent.this.appServicesProvider.get());
+                return PushPresenterFactory.newPresenter(InstanceComponent.this.repositoryProvider.get());
             }
 
             @Override
@@ -1141,7 +1141,7 @@ public final class InstanceComponent implements AppComponent {
                 PushListFragment_MembersInjector.injectBase(instance, ContainerActivityComponent.this.navigator());
                 // Receives the same UserPreferences instance as the ContainerActivity that hosts
                 // this fragment.
-                PushListFragment_MembersInjector.injectPreferences(instance, InstanceComponent.this.utilsProvider.get());
+                PushListFragment_MembersInjector.injectPreferences(instance, InstanceComponent.this.preferencesProvider.get());
                 return instance;
             }
         }
@@ -1345,7 +1345,7 @@ public final class InstanceComponent implements AppComponent {
             // The AuthNavigator is passed through setRouter, not an inject method. It is still a
             // fresh navigator for this activity injection.
             AuthContainerActivityInjector.setRouter(instance, this.navigator());
-            AuthContainerActivityInjector.injectPreferences(instance, InstanceComponent.this.utilsProvider.get());
+            AuthContainerActivityInjector.injectPreferences(instance, InstanceComponent.this.preferencesProvider.get());
             return instance;
         }
 
@@ -1355,7 +1355,7 @@ public final class InstanceComponent implements AppComponent {
             }
 
 			private LoginPresenterImpl presenter() {
-                return LoginPresenterFactory.newInstance(InstanceComponent.this.appServicesProvider.get());
+                return LoginPresenterFactory.newInstance(InstanceComponent.this.repositoryProvider.get());
             }
 
             @Override
@@ -1400,7 +1400,7 @@ public final class InstanceComponent implements AppComponent {
             }
 
 			private RegistrationPresenterImpl presenter() {
-                return RegistrationPresenterFactory.newInstance(InstanceComponent.this.appServicesProvider.get());
+                return RegistrationPresenterFactory.newInstance(InstanceComponent.this.repositoryProvider.get());
             }
 
             @Override
@@ -1452,7 +1452,7 @@ public final class InstanceComponent implements AppComponent {
              */
             private DisclaimerFragment injectFragment(DisclaimerFragment instance) {
                 DisclaimerFragment_MembersInjector.injectNavigator(instance, AuthActivityComponent.this.navigator());
-                DisclaimerFragment_MembersInjector.injectPreferences(instance, InstanceComponent.this.utilsProvider.get());
+                DisclaimerFragment_MembersInjector.injectPreferences(instance, InstanceComponent.this.preferencesProvider.get());
                 return instance;
             }
         }
@@ -1494,7 +1494,7 @@ public final class InstanceComponent implements AppComponent {
              */
             private GuideFragment injectFragment(GuideFragment instance) {
                 GuideFragment_MembersInjector.injectNavigator(instance, AuthActivityComponent.this.navigator());
-                GuideFragment_MembersInjector.injectPreferences(instance, InstanceComponent.this.utilsProvider.get());
+                GuideFragment_MembersInjector.injectPreferences(instance, InstanceComponent.this.preferencesProvider.get());
                 return instance;
             }
         }
@@ -1569,7 +1569,7 @@ public final class InstanceComponent implements AppComponent {
             }
 
 			private NewPasswordPresenterImpl presenter() {
-                return NewPasswordPresenterFactory.newInstance(InstanceComponent.this.appServicesProvider.get());
+                return NewPasswordPresenterFactory.newInstance(InstanceComponent.this.repositoryProvider.get());
             }
 
             @Override
@@ -1612,7 +1612,7 @@ public final class InstanceComponent implements AppComponent {
             }
 
 			private RestorePasswordPresenterImpl presenter() {
-                return RestorePasswordPresenterFactory.newInstance(InstanceComponent.this.appServicesProvider.get());
+                return RestorePasswordPresenterFactory.newInstance(InstanceComponent.this.repositoryProvider.get());
             }
 
             @Override
@@ -1658,7 +1658,7 @@ public final class InstanceComponent implements AppComponent {
                 // Same construction as the ProfilePresenterImpl bindings in the other two activity
                 // components, so every profile screen shares one repository and one
                 // ImagePathHelper.
-                return ProfilePresenterFactory.newInstance(InstanceComponent.this.appServicesProvider.get(), InstanceComponent.this.userProvider.get());
+                return ProfilePresenterFactory.newInstance(InstanceComponent.this.repositoryProvider.get(), InstanceComponent.this.imagePathHelperProvider.get());
             }
 
             @Override
@@ -1737,7 +1737,7 @@ public final class InstanceComponent implements AppComponent {
         private InstaceFirebaseInstanceIdService injectService(InstaceFirebaseInstanceIdService instance) {
             // The instance ID service receives the shared UserPreferences, the same object the
             // network client factory was given.
-            InstaceFirebaseInstanceIdService_MembersInjector.inject(instance, InstanceComponent.this.utilsProvider.get());
+            InstaceFirebaseInstanceIdService_MembersInjector.inject(instance, InstanceComponent.this.preferencesProvider.get());
             return instance;
         }
     }
@@ -1781,7 +1781,7 @@ public final class InstanceComponent implements AppComponent {
         private InstanceFirebaseMessagingService injectService(InstanceFirebaseMessagingService instance) {
             // The messaging service receives the same DataRepository that the presenters use, so
             // data it writes through the repository is visible to them.
-            InstanceFirebaseMessagingService_MembersInjector.inject(instance, InstanceComponent.this.appServicesProvider.get());
+            InstanceFirebaseMessagingService_MembersInjector.inject(instance, InstanceComponent.this.repositoryProvider.get());
             return instance;
         }
     }

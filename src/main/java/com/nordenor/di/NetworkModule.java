@@ -14,11 +14,11 @@ public class NetworkModule {
                 .create();
     }
 
-    public ApiClient provideRetrofitWrapper(Application application, com.google.gson.Gson gson, UserPreferences utils,
+    public ApiClient provideRetrofitWrapper(Application application, com.google.gson.Gson gson, UserPreferences preferences,
             Resources resources) {
         // The base URL ends in a slash. Relative endpoint paths then resolve beneath the version
         // segment and do not replace it. The base context is passed, not the Application itself.
-        return new ApiClient(System.getProperty("nordenor.api.baseUrl", "https://app.events-api.example/api/v1/"), gson, application.getBaseContext(), utils,
+        return new ApiClient(System.getProperty("nordenor.api.baseUrl", "https://app.events-api.example/api/v1/"), gson, application.getBaseContext(), preferences,
                 resources);
     }
 

@@ -14,7 +14,7 @@ public final class NetworkModuleRetrofitFactory implements dagger.internal.Facto
   private final NetworkModule module;
   private final javax.inject.Provider<Application> applicationProvider;
   private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
-  private final javax.inject.Provider<UserPreferences> utilsProvider;
+  private final javax.inject.Provider<UserPreferences> preferencesProvider;
   private final javax.inject.Provider<Resources> resourcesProvider;
 
   @Override
@@ -26,12 +26,12 @@ public final class NetworkModuleRetrofitFactory implements dagger.internal.Facto
           NetworkModule module,
           javax.inject.Provider<Application> applicationProvider,
           javax.inject.Provider<com.google.gson.Gson> gsonProvider,
-          javax.inject.Provider<UserPreferences> utilsProvider,
+          javax.inject.Provider<UserPreferences> preferencesProvider,
           javax.inject.Provider<Resources> resourcesProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.gsonProvider = gsonProvider;
-    this.utilsProvider = utilsProvider;
+    this.preferencesProvider = preferencesProvider;
     this.resourcesProvider = resourcesProvider;
   }
 
@@ -43,7 +43,7 @@ public final class NetworkModuleRetrofitFactory implements dagger.internal.Facto
             module.provideRetrofitWrapper(
                         applicationProvider.get(),
                         gsonProvider.get(),
-                        utilsProvider.get(),
+                        preferencesProvider.get(),
                         resourcesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -52,9 +52,9 @@ public final class NetworkModuleRetrofitFactory implements dagger.internal.Facto
       NetworkModule module,
       javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<com.google.gson.Gson> gsonProvider,
-      javax.inject.Provider<UserPreferences> utilsProvider,
+      javax.inject.Provider<UserPreferences> preferencesProvider,
       javax.inject.Provider<Resources> resourcesProvider) {
     return new NetworkModuleRetrofitFactory(
-        module, applicationProvider, gsonProvider, utilsProvider, resourcesProvider);
+        module, applicationProvider, gsonProvider, preferencesProvider, resourcesProvider);
   }
 }

@@ -19,11 +19,11 @@ public final class TrackerFactory implements Factory<ImagePathHelper> {
     }
 
     /**
-     * Returns the ImagePathHelper that providePreferences builds from the Application; no result
+     * Returns the ImagePathHelper that provideImagePathHelper builds from the Application; no result
      * is stored, so each call asks the module again.
      */
     public ImagePathHelper get() {
-        return Preconditions.checkNotNull(module.providePreferences(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideImagePathHelper(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static TrackerFactory create(DataModule module, Provider<Application> applicationProvider) {
