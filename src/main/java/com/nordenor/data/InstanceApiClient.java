@@ -57,8 +57,8 @@ public class InstanceApiClient {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
-    public io.reactivex.Flowable<Success> sendPasswordReset(String email, String token) {
-        return service.changePassword("en",email, token)
+    public io.reactivex.Flowable<Success> sendPasswordReset(String token, String newPassword) {
+        return service.changePassword("en",token, newPassword)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
@@ -83,11 +83,11 @@ public class InstanceApiClient {
     }
 
     /**
-     * Coordinates and radius are sent as strings exactly as given, with no parsing or range check
-     * here.
+     * The location and categories are sent as strings exactly as given, with no parsing or range
+     * check here.
      */
-    public io.reactivex.Flowable<ArrayList<EventMap>> getEventsMap(String latitude, String longitude, String radius) {
-        return service.getEvents("en",latitude, longitude, radius)
+    public io.reactivex.Flowable<ArrayList<EventMap>> getEventsMap(String token, String location, String categories) {
+        return service.getEvents("en",token, location, categories)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 

@@ -9,11 +9,11 @@ import java.util.List;
  */
 public interface CategoriesDao {
 
-    public void insertCategories(List<Categories> catlist);
+    public void insertCategories(List<Categories> categories);
 
     public io.reactivex.Flowable<List<Categories>> getAllCategories();
 
     void deleteAll();
 
-    public void deleteCategory(int categoryId);
+    public void setUserSelected(int categoryId);
 }

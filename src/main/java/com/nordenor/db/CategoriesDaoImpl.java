@@ -128,7 +128,7 @@ public class CategoriesDaoImpl implements CategoriesDao {
 
     // Marks the category with the given id as selected by the user.
     @Override
-    public void deleteCategory(int categoryId) {
+    public void setUserSelected(int categoryId) {
         final android.arch.persistence.db.SupportSQLiteStatement stmt = this.setUserSelectedStatement.acquire();
         this.database.beginTransaction();
         try {

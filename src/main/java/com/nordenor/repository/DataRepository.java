@@ -113,8 +113,8 @@ public class DataRepository {
                 });
     }
 
-    public Flowable<AuthResponse> loginWithFacebook(FacebookLogin id) {
-        return remote.loginWithFacebook(id)
+    public Flowable<AuthResponse> loginWithFacebook(FacebookLogin login) {
+        return remote.loginWithFacebook(login)
                 .flatMap(success -> saveFacebookAuth(success));
     }
 
@@ -122,8 +122,8 @@ public class DataRepository {
         return saveAuth(success);
     }
 
-    public Flowable<User> updateUser(String userId, UserRequest request) {
-        return remote.updateUser(userId, request)
+    public Flowable<User> updateUser(String token, UserRequest request) {
+        return remote.updateUser(token, request)
                 .flatMap(user -> markProfileCompleted(user));
     }
 
@@ -132,8 +132,8 @@ public class DataRepository {
         return Flowable.just(user);
     }
 
-    public Flowable<User> fetchUser(String userId) {
-        return remote.getUser(userId)
+    public Flowable<User> fetchUser(String token) {
+        return remote.getUser(token)
                 .flatMap(user -> storeUser(user));
     }
 
@@ -143,7 +143,7 @@ public class DataRepository {
         // marked there are not unmarked.
         for (CategoriesRest category : user.getCategories()) {
             int id = category.getId();
-            categoryStore.getCache().deleteCategory(id);
+            categoryStore.getCache().setUserSelected(id);
         }
         return Flowable.just(user);
     }
@@ -151,15 +151,15 @@ public class DataRepository {
     public Flowable<List<Categories>> getCategories() {
         return categoryStore.getCache()
                 .getAllCategories()
-                .flatMap(categorieses -> Flowable.just(categorieses));
+                .flatMap(categories -> Flowable.just(categories));
     }
 
     public Flowable<Success> resetPassword(String email) {
         return remote.resetPassword(email);
     }
 
-    public Flowable<Success> changePassword(String oldPassword, String newPassword) {
-        return remote.sendPasswordReset(oldPassword, newPassword);
+    public Flowable<Success> changePassword(String token, String newPassword) {
+        return remote.sendPasswordReset(token, newPassword);
     }
 
     public Flowable<User> getCurrentUser() {
@@ -179,8 +179,8 @@ public class DataRepository {
     }
 
 
-    public Flowable<ArrayList<CategoriesRest>> fetchCategories(String userId) {
-        return remote.getCategories(userId)
+    public Flowable<ArrayList<CategoriesRest>> fetchCategories(String token) {
+        return remote.getCategories(token)
                 .flatMap(list -> storeCategories(list));
     }
 
@@ -189,20 +189,20 @@ public class DataRepository {
         // the original list, not the converted one, is passed on.
         ArrayList<Categories> result = new ArrayList<>();
         for (CategoriesRest categoriesRest : list) {
-            Categories categoriesRequestBody = new Categories();
-            categoriesRequestBody.setId(categoriesRest.getId());
-            categoriesRequestBody.setName(categoriesRest.getName());
-            categoriesRequestBody.setImage(categoriesRest.getImage());
-            categoriesRequestBody.setUserSelect(categoriesRest.isSelected());
+            Categories category = new Categories();
+            category.setId(categoriesRest.getId());
+            category.setName(categoriesRest.getName());
+            category.setImage(categoriesRest.getImage());
+            category.setUserSelect(categoriesRest.isSelected());
 
-            result.add(categoriesRequestBody);
+            result.add(category);
         }
         categoryStore.getCache().insertCategories(result);
         return Flowable.just(list);
     }
 
-    public Flowable<Event> createEvent(String userId, EventCreateRequest eventCreateRequest) {
-        return remote.createEvent(userId, eventCreateRequest)
+    public Flowable<Event> createEvent(String token, EventCreateRequest eventCreateRequest) {
+        return remote.createEvent(token, eventCreateRequest)
                 .flatMap(event -> onEventCreated(event));
     }
 
@@ -214,12 +214,12 @@ public class DataRepository {
         return Flowable.just(event);
     }
 
-    public Flowable<ArrayList<EventMap>> fetchEventMap(String eventId, String nLat, String sLat) {
-        return remote.getEventsMap(eventId, nLat, sLat);
+    public Flowable<ArrayList<EventMap>> fetchEventMap(String token, String location, String categories) {
+        return remote.getEventsMap(token, location, categories);
     }
 
-    public Flowable<ArrayList<UserEvent>> fetchUserEvents(String id) {
-        return remote.getUserEvents(id)
+    public Flowable<ArrayList<UserEvent>> fetchUserEvents(String token) {
+        return remote.getUserEvents(token)
                 .flatMap(list -> storeUserEvents(list));
     }
 
@@ -228,12 +228,12 @@ public class DataRepository {
         return Flowable.just(list);
     }
 
-    public Flowable<Success> joinEvent(String userId, int id) {
-        return remote.joinEvent(userId, id);
+    public Flowable<Success> joinEvent(String token, int eventId) {
+        return remote.joinEvent(token, eventId);
     }
 
-    public Flowable<EventOne> fetchEvent(String userId, int id) {
-        return remote.getEvent(userId, id);
+    public Flowable<EventOne> fetchEvent(String token, int eventId) {
+        return remote.getEvent(token, eventId);
     }
 
     public void clearEventState() {
@@ -242,8 +242,8 @@ public class DataRepository {
         prefs.setHostEventExistId(0);
     }
 
-    public Flowable<HostEvent> fetchHostEvent(String userId) {
-        return remote.getHostEvent(userId).flatMap(e -> storeHostEvent(e));
+    public Flowable<HostEvent> fetchHostEvent(String token) {
+        return remote.getHostEvent(token).flatMap(e -> storeHostEvent(e));
     }
 
     private org.reactivestreams.Publisher storeHostEvent(HostEvent e) throws Exception {
@@ -261,8 +261,8 @@ public class DataRepository {
         return Flowable.just(e);
     }
 
-    public Flowable<Success> deleteEvent(String userId) {
-        return remote.deleteEvent(userId)
+    public Flowable<Success> deleteEvent(String token) {
+        return remote.deleteEvent(token)
                 .flatMap(success -> clearLocalState(success));
     }
 
@@ -300,15 +300,15 @@ public class DataRepository {
         prefs.setPushTokenUpdated(false);
     }
 
-    public Flowable<UserInfo> fetchUserInfo(String userId, int participantId) {
-        return remote.getUserInfo(userId, participantId);
+    public Flowable<UserInfo> fetchUserInfo(String token, int participantId) {
+        return remote.getUserInfo(token, participantId);
     }
 
-    public Flowable<Success> updateParticipants(String userId, ArrayList<ParticipantRequest> participantsRequests) {
-        return remote.updateParticipants(userId, participantsRequests);
+    public Flowable<Success> updateParticipants(String token, ArrayList<ParticipantRequest> participantsRequests) {
+        return remote.updateParticipants(token, participantsRequests);
     }
 
-    public Flowable<Success> registerPushToken(String userId, PushToken pushTokenRequestBody) {
-        return remote.registerPushToken(userId, pushTokenRequestBody);
+    public Flowable<Success> registerPushToken(String token, PushToken pushTokenRequestBody) {
+        return remote.registerPushToken(token, pushTokenRequestBody);
     }
 }
