@@ -7,6 +7,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.os.Build;
+import android.support.multidex.MultiDex;
 import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
@@ -42,7 +43,7 @@ public class InstanceApp extends Application implements HasActivityInjector, Has
         Fabric.with(this, new Crashlytics());
         initLogging();
         appComponent = InstanceInjection.createAppComponent(this);
-        android.support.multidex.MultiDex.install(this);
+        MultiDex.install(this);
         // getInstance() returns null until this line runs; getAppComponent() is null until the
         // component is created above.
         instance = this;

@@ -2,19 +2,23 @@ package com.nordenor.data;
 
 import com.nordenor.db.CategoriesDao;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Keeps no instance. Every get or newCache call builds a new EventCache with the DAO that
  * cacheProvider gives at that moment.
  */
-public final class EventCacheProvider implements dagger.internal.Factory<EventCache> {
-    private final javax.inject.Provider<CategoriesDao> cacheProvider;
+public final class EventCacheProvider implements Factory<EventCache> {
+    private final Provider<CategoriesDao> cacheProvider;
 
     @Override
     public EventCache get() {
         return newCache();
     }
 
-    public EventCacheProvider(javax.inject.Provider<CategoriesDao> cacheProvider) {
+    public EventCacheProvider(Provider<CategoriesDao> cacheProvider) {
         this.cacheProvider = cacheProvider;
     }
 
@@ -23,7 +27,7 @@ public final class EventCacheProvider implements dagger.internal.Factory<EventCa
 
     }
 
-    public static EventCacheProvider create(javax.inject.Provider<CategoriesDao> cacheProvider) {
+    public static EventCacheProvider create(Provider<CategoriesDao> cacheProvider) {
         return new EventCacheProvider(cacheProvider);
     }
 }

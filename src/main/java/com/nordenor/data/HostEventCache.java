@@ -3,6 +3,9 @@ package com.nordenor.data;
 import com.nordenor.db.HostEventDao;
 import com.nordenor.model.HostEvent;
 
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Stores the host event through HostEventDao. observeHostEvents streams getEvent, and clear
  * removes every row.
@@ -15,8 +18,8 @@ public class HostEventCache {
         this.dao = dao;
     }
 
-    public io.reactivex.Flowable<HostEvent> observeHostEvents() {
-        return dao.getEvent().subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public Flowable<HostEvent> observeHostEvents() {
+        return dao.getEvent().subscribeOn(Schedulers.io());
     }
 
     public void save(HostEvent hostEvent){

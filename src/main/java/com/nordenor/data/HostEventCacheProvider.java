@@ -2,19 +2,23 @@ package com.nordenor.data;
 
 import com.nordenor.db.HostEventDao;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Each get or newCache call creates a new HostEventCache with a DAO taken from daoProvider at that
  * moment; nothing is reused.
  */
-public final class HostEventCacheProvider implements dagger.internal.Factory<HostEventCache> {
-    private final javax.inject.Provider<HostEventDao> daoProvider;
+public final class HostEventCacheProvider implements Factory<HostEventCache> {
+    private final Provider<HostEventDao> daoProvider;
 
     @Override
     public HostEventCache get() {
         return newCache();
     }
 
-    public HostEventCacheProvider(javax.inject.Provider<HostEventDao> daoProvider) {
+    public HostEventCacheProvider(Provider<HostEventDao> daoProvider) {
         this.daoProvider = daoProvider;
     }
 
@@ -24,7 +28,7 @@ public final class HostEventCacheProvider implements dagger.internal.Factory<Hos
         );
     }
 
-    public static HostEventCacheProvider create(javax.inject.Provider<HostEventDao> daoProvider) {
+    public static HostEventCacheProvider create(Provider<HostEventDao> daoProvider) {
         return new HostEventCacheProvider(daoProvider);
     }
 }

@@ -21,6 +21,9 @@ import com.nordenor.network.ApiService;
 
 import java.util.ArrayList;
 
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Thin pass-through to ApiService. Each method puts the fixed first argument "en" before its own
  * arguments and applies the same subscribeOn(Schedulers.io()) step to the result. Nothing is cached or checked
@@ -37,110 +40,110 @@ public class InstanceApiClient {
     /**
      * Only returns the AuthResponse and stores nothing; UserCache.saveAuthResponse can persist it.
      */
-    public io.reactivex.Flowable<AuthResponse> loginWithEmail(Login login) {
+    public Flowable<AuthResponse> loginWithEmail(Login login) {
         return service.login("en", login)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
-    public io.reactivex.Flowable<AuthResponse> register(Registration registration) {
+    public Flowable<AuthResponse> register(Registration registration) {
         return service.register("en", registration)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
-    public io.reactivex.Flowable<AuthResponse> loginWithFacebook(FacebookLogin login) {
+    public Flowable<AuthResponse> loginWithFacebook(FacebookLogin login) {
         return service.facebookLogin("en", login)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
-    public io.reactivex.Flowable<Success> resetPassword(String email) {
+    public Flowable<Success> resetPassword(String email) {
         return service.resetPassword("en", email)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
-    public io.reactivex.Flowable<Success> sendPasswordReset(String token, String newPassword) {
+    public Flowable<Success> sendPasswordReset(String token, String newPassword) {
         return service.changePassword("en",token, newPassword)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
-    public io.reactivex.Flowable<User> updateUser(String token, UserRequest user) {
+    public Flowable<User> updateUser(String token, UserRequest user) {
         return service.updateUser("en",token, user)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
-    public io.reactivex.Flowable<User> getUser(String token) {
+    public Flowable<User> getUser(String token) {
         return service.getUser("en", token)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
-    public io.reactivex.Flowable<Event> createEvent(String token, EventCreateRequest event) {
+    public Flowable<Event> createEvent(String token, EventCreateRequest event) {
         return service.createEvent("en",token, event)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
-    public io.reactivex.Flowable<ArrayList<CategoriesRest>> getCategories(String token) {
+    public Flowable<ArrayList<CategoriesRest>> getCategories(String token) {
         return service.getCategories("en", token)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * The location and categories are sent as strings exactly as given, with no parsing or range
      * check here.
      */
-    public io.reactivex.Flowable<ArrayList<EventMap>> getEventsMap(String token, String location, String categories) {
+    public Flowable<ArrayList<EventMap>> getEventsMap(String token, String location, String categories) {
         return service.getEvents("en",token, location, categories)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
-    public io.reactivex.Flowable<ArrayList<UserEvent>> getUserEvents(String token) {
+    public Flowable<ArrayList<UserEvent>> getUserEvents(String token) {
         return service.getUserEvents("en", token)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * The whole list goes in one call, and an empty list is sent unchanged.
      */
-    public io.reactivex.Flowable<Success> updateParticipants(String token, ArrayList<ParticipantRequest> requestList){
+    public Flowable<Success> updateParticipants(String token, ArrayList<ParticipantRequest> requestList){
         return service.requestParticipation("en",token, requestList)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
-    public io.reactivex.Flowable<HostEvent> getHostEvent(String token){
+    public Flowable<HostEvent> getHostEvent(String token){
         return service.getHostEvent("en",token)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
-    public io.reactivex.Flowable<Success> joinEvent(String token, int eventId){
+    public Flowable<Success> joinEvent(String token, int eventId){
         return service.joinEvent("en",token, eventId)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * The int id goes through unchecked, so zero or negative values still reach the service.
      */
-    public io.reactivex.Flowable<EventOne> getEvent(String token, int id){
+    public Flowable<EventOne> getEvent(String token, int id){
         return service.getEvent("en",token, id)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
    /**
     * userId is forwarded unchecked, the same as the event id above.
     */
-   public io.reactivex.Flowable<UserInfo> getUserInfo(String token, int userId){
+   public Flowable<UserInfo> getUserInfo(String token, int userId){
        return service.getUserInfo("en",token,userId)
-               .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+               .subscribeOn(Schedulers.io());
    }
 
-   public io.reactivex.Flowable<Success> deleteEvent(String token){
+   public Flowable<Success> deleteEvent(String token){
         return service.deleteEvent("en",token)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
    }
 
    /**
     * Both the raw pushToken string and the PushToken object are passed to the service.
     */
-   public io.reactivex.Flowable<Success> registerPushToken(String pushToken, PushToken token){
+   public Flowable<Success> registerPushToken(String pushToken, PushToken token){
         return service.registerDeviceToken("en", pushToken, token)
-               .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+               .subscribeOn(Schedulers.io());
    }
 
 

@@ -2,6 +2,8 @@ package com.nordenor.data;
 
 import android.app.Application;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
@@ -19,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
+
+import timber.log.Timber;
 
 /**
  * Place lookups through a Places client created once from the Application.
@@ -47,7 +51,7 @@ public class PlacesSearch {
     }
 
     public List<AutocompletePrediction> searchPlaces(String query) throws ExecutionException, InterruptedException {
-        timber.log.Timber.i(Thread.currentThread().getName());
+        Timber.i(Thread.currentThread().getName());
         // The builder is shared, so setQuery replaces the previous query of this session.
         FindAutocompletePredictionsRequest request = searchRequestBuilder.setQuery(query).build();
         // Blocks the calling thread until the predictions arrive
@@ -61,8 +65,8 @@ public class PlacesSearch {
         }
     }
 
-    public void fetchPlace(String placeId, com.google.android.gms.tasks.OnSuccessListener<FetchPlaceResponse> listener,
-            com.google.android.gms.tasks.OnFailureListener errorListener) {
+    public void fetchPlace(String placeId, OnSuccessListener<FetchPlaceResponse> listener,
+            OnFailureListener errorListener) {
         // Only the ID, name and coordinates are requested, and other Place fields stay unset in
         // the response.
         final List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG);

@@ -5,6 +5,9 @@ import com.nordenor.model.PushMessage;
 
 import java.util.List;
 
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Stores push messages through PushMessageDao. observePushMessages streams every row, and clear
  * deletes them all.
@@ -17,8 +20,8 @@ public class PushMessageCache {
         this.dao = dao;
     }
 
-    public io.reactivex.Flowable<List<PushMessage>> observePushMessages() {
-        return dao.getAll().subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public Flowable<List<PushMessage>> observePushMessages() {
+        return dao.getAll().subscribeOn(Schedulers.io());
     }
 
     public void savePushMessage(PushMessage message){

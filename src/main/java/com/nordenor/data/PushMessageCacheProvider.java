@@ -2,19 +2,23 @@ package com.nordenor.data;
 
 import com.nordenor.db.PushMessageDao;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Each get or newCache call returns a new PushMessageCache built with the DAO that daoProvider gives
  * at that moment.
  */
-public final class PushMessageCacheProvider implements dagger.internal.Factory<PushMessageCache> {
-    private final javax.inject.Provider<PushMessageDao> daoProvider;
+public final class PushMessageCacheProvider implements Factory<PushMessageCache> {
+    private final Provider<PushMessageDao> daoProvider;
 
     @Override
     public PushMessageCache get() {
         return newCache();
     }
 
-    public PushMessageCacheProvider(javax.inject.Provider<PushMessageDao> daoProvider) {
+    public PushMessageCacheProvider(Provider<PushMessageDao> daoProvider) {
         this.daoProvider = daoProvider;
     }
 
@@ -22,7 +26,7 @@ public final class PushMessageCacheProvider implements dagger.internal.Factory<P
         return new PushMessageCache(daoProvider.get());
     }
 
-    public static PushMessageCacheProvider create(javax.inject.Provider<PushMessageDao> daoProvider) {
+    public static PushMessageCacheProvider create(Provider<PushMessageDao> daoProvider) {
         return new PushMessageCacheProvider(daoProvider);
     }
 }

@@ -4,6 +4,9 @@ import com.nordenor.db.UserDao;
 import com.nordenor.model.AuthResponse;
 import com.nordenor.model.User;
 
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+
 public class UserCache {
 
     private final UserDao dao;
@@ -16,8 +19,8 @@ public class UserCache {
         return dao;
     }
 
-    public io.reactivex.Flowable<User> observeUser() {
-        return dao.getUser().subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public Flowable<User> observeUser() {
+        return dao.getUser().subscribeOn(Schedulers.io());
     }
 
     public void clear() {

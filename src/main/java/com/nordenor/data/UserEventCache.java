@@ -5,6 +5,9 @@ import com.nordenor.model.UserEvent;
 
 import java.util.List;
 
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * UserEvent rows through UserEventDao. saveUserEvents inserts the whole list in one DAO call.
  */
@@ -16,8 +19,8 @@ public class UserEventCache {
         this.dao = dao;
     }
 
-    public io.reactivex.Flowable<List<UserEvent>> observeUserEvents() {
-        return dao.getAll().subscribeOn(io.reactivex.schedulers.Schedulers.io());
+    public Flowable<List<UserEvent>> observeUserEvents() {
+        return dao.getAll().subscribeOn(Schedulers.io());
     }
 
     public void saveUserEvents(List<UserEvent> userEvents){

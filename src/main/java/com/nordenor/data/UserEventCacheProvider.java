@@ -2,18 +2,22 @@ package com.nordenor.data;
 
 import com.nordenor.db.UserEventDao;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Keeps no instance. Every get or newCache call builds a new UserEventCache from daoProvider.
  */
-public final class UserEventCacheProvider implements dagger.internal.Factory<UserEventCache> {
-    private final javax.inject.Provider<UserEventDao> daoProvider;
+public final class UserEventCacheProvider implements Factory<UserEventCache> {
+    private final Provider<UserEventDao> daoProvider;
 
     @Override
     public UserEventCache get() {
         return newCache();
     }
 
-    public UserEventCacheProvider(javax.inject.Provider<UserEventDao> daoProvider) {
+    public UserEventCacheProvider(Provider<UserEventDao> daoProvider) {
         this.daoProvider = daoProvider;
     }
 
@@ -21,7 +25,7 @@ public final class UserEventCacheProvider implements dagger.internal.Factory<Use
         return new UserEventCache(daoProvider.get());
     }
 
-    public static UserEventCacheProvider create(javax.inject.Provider<UserEventDao> daoProvider) {
+    public static UserEventCacheProvider create(Provider<UserEventDao> daoProvider) {
         return new UserEventCacheProvider(daoProvider);
     }
 }

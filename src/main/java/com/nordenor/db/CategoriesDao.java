@@ -4,6 +4,8 @@ import com.nordenor.model.Categories;
 
 import java.util.List;
 
+import io.reactivex.Flowable;
+
 /**
  * Data access for the categories table.
  */
@@ -11,7 +13,7 @@ public interface CategoriesDao {
 
     public void insertCategories(List<Categories> categories);
 
-    public io.reactivex.Flowable<List<Categories>> getAllCategories();
+    public Flowable<List<Categories>> getAllCategories();
 
     void deleteAll();
 

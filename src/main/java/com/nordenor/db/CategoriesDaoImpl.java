@@ -1,5 +1,6 @@
 package com.nordenor.db;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
@@ -13,6 +14,8 @@ import com.nordenor.model.Categories;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import io.reactivex.Flowable;
 
 @SuppressWarnings("unchecked")
 public class CategoriesDaoImpl implements CategoriesDao {
@@ -30,7 +33,7 @@ public class CategoriesDaoImpl implements CategoriesDao {
         this.database = database;
         this.insertionAdapterOfCategories = new EntityInsertionAdapter<Categories>(database) {
             @Override
-            public void bind(final android.arch.persistence.db.SupportSQLiteStatement stmt, final Categories value) {
+            public void bind(final SupportSQLiteStatement stmt, final Categories value) {
                 // Positions 1 to 4 follow the column order in the INSERT below. Reordering one
                 // without the other puts values in the wrong columns.
                 stmt.bindLong(1, value.id);
@@ -66,7 +69,7 @@ public class CategoriesDaoImpl implements CategoriesDao {
             }
 
             @Override
-            public void bind(final android.arch.persistence.db.SupportSQLiteStatement stmt, final Categories value) {
+            public void bind(final SupportSQLiteStatement stmt, final Categories value) {
                 stmt.bindLong(1, value.id);
                 if (value.name == null) {
                     stmt.bindNull(2);
@@ -115,7 +118,7 @@ public class CategoriesDaoImpl implements CategoriesDao {
     public void deleteAll() {
         // The statement is taken before the try and handed back in finally after endTransaction(), even when
         // execution throws.
-        final android.arch.persistence.db.SupportSQLiteStatement stmt = this.deleteAllCategoriesStatement.acquire();
+        final SupportSQLiteStatement stmt = this.deleteAllCategoriesStatement.acquire();
         this.database.beginTransaction();
         try {
             stmt.executeUpdateDelete();
@@ -129,7 +132,7 @@ public class CategoriesDaoImpl implements CategoriesDao {
     // Marks the category with the given id as selected by the user.
     @Override
     public void setUserSelected(int categoryId) {
-        final android.arch.persistence.db.SupportSQLiteStatement stmt = this.setUserSelectedStatement.acquire();
+        final SupportSQLiteStatement stmt = this.setUserSelectedStatement.acquire();
         this.database.beginTransaction();
         try {
             // The id goes into the single placeholder. An id with no matching row changes nothing,
@@ -144,7 +147,7 @@ public class CategoriesDaoImpl implements CategoriesDao {
     }
 
     @Override
-    public io.reactivex.Flowable<List<Categories>> getAllCategories() {
+    public Flowable<List<Categories>> getAllCategories() {
         final String _sql = "SELECT * FROM categories";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return RxRoom.createFlowable(this.database, new String[]{"categories"}, new Callable<List<Categories>>() {

@@ -2,6 +2,8 @@ package com.nordenor.db;
 
 import com.nordenor.model.HostEvent;
 
+import io.reactivex.Flowable;
+
 public interface HostEventDao {
 
     void insertEvents(HostEvent... events);
@@ -11,5 +13,5 @@ public interface HostEventDao {
     /**
      * The implementation yields the first host_event row, or one that does not exist (empty table).
      */
-    io.reactivex.Flowable<HostEvent> getEvent();
+    Flowable<HostEvent> getEvent();
 }

@@ -1,5 +1,6 @@
 package com.nordenor.db;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
@@ -12,6 +13,8 @@ import com.nordenor.db.converters.CategoriesConverter;
 import com.nordenor.model.HostEvent;
 
 import java.util.concurrent.Callable;
+
+import io.reactivex.Flowable;
 
 @SuppressWarnings("unchecked")
 public class HostEventDaoImpl implements HostEventDao {
@@ -29,7 +32,7 @@ public class HostEventDaoImpl implements HostEventDao {
         this.database = database;
         this.insertionAdapterOfHostEvent = new EntityInsertionAdapter<HostEvent>(database) {
             @Override
-            public void bind(final android.arch.persistence.db.SupportSQLiteStatement stmt, final HostEvent value) {
+            public void bind(final SupportSQLiteStatement stmt, final HostEvent value) {
                 // Positions 1 to 7 must match the column list in the INSERT below.
                 stmt.bindLong(1, value.id);
                 if (value.name == null) {
@@ -74,7 +77,7 @@ public class HostEventDaoImpl implements HostEventDao {
             }
 
             @Override
-            public void bind(final android.arch.persistence.db.SupportSQLiteStatement stmt, final HostEvent value) {
+            public void bind(final SupportSQLiteStatement stmt, final HostEvent value) {
                 stmt.bindLong(1, value.id);
                 if (value.name == null) {
                     stmt.bindNull(2);
@@ -128,7 +131,7 @@ public class HostEventDaoImpl implements HostEventDao {
     @Override
     public void deleteAll() {
         // The statement is handed back in finally after endTransaction(), even when execution throws.
-        final android.arch.persistence.db.SupportSQLiteStatement stmt = this.deleteAllHostEventsStatement.acquire();
+        final SupportSQLiteStatement stmt = this.deleteAllHostEventsStatement.acquire();
         this.database.beginTransaction();
         try {
             stmt.executeUpdateDelete();
@@ -140,7 +143,7 @@ public class HostEventDaoImpl implements HostEventDao {
     }
 
     @Override
-    public io.reactivex.Flowable<HostEvent> getEvent() {
+    public Flowable<HostEvent> getEvent() {
         final String _sql = "SELECT * FROM host_event";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return RxRoom.createFlowable(this.database, new String[]{"host_event"}, new Callable<HostEvent>() {

@@ -4,6 +4,8 @@ import com.nordenor.model.PushMessage;
 
 import java.util.List;
 
+import io.reactivex.Flowable;
+
 public interface PushMessageDao {
 
     void insertMessages(PushMessage... message);
@@ -11,7 +13,7 @@ public interface PushMessageDao {
     /**
      * The implementation returns rows newest first by sentTime.
      */
-    io.reactivex.Flowable<List<PushMessage>> getAll();
+    Flowable<List<PushMessage>> getAll();
 
     void deleteAll();
 }

@@ -1,5 +1,6 @@
 package com.nordenor.db;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
@@ -13,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Flowable;
+
 @SuppressWarnings("unchecked")
 public class PushMessageDaoImpl implements PushMessageDao {
     private final RoomDatabase database;
@@ -25,7 +28,7 @@ public class PushMessageDaoImpl implements PushMessageDao {
         this.database = database;
         this.insertionAdapterOfPushMessage = new EntityInsertionAdapter<PushMessage>(database) {
             @Override
-            public void bind(final android.arch.persistence.db.SupportSQLiteStatement stmt, final PushMessage value) {
+            public void bind(final SupportSQLiteStatement stmt, final PushMessage value) {
                 // Because of nullif in the SQL, an id of 0 creates a new row. Any other id
                 // replaces the existing row with that id.
                 stmt.bindLong(1, value.id);
@@ -92,7 +95,7 @@ public class PushMessageDaoImpl implements PushMessageDao {
     @Override
     public void deleteAll() {
         // The statement is handed back in finally after endTransaction(), even when execution throws.
-        final android.arch.persistence.db.SupportSQLiteStatement stmt = this.deleteAllMessagesStatement.acquire();
+        final SupportSQLiteStatement stmt = this.deleteAllMessagesStatement.acquire();
         this.database.beginTransaction();
         try {
             stmt.executeUpdateDelete();
@@ -104,7 +107,7 @@ public class PushMessageDaoImpl implements PushMessageDao {
     }
 
     @Override
-    public io.reactivex.Flowable<List<PushMessage>> getAll() {
+    public Flowable<List<PushMessage>> getAll() {
         // Newest message comes first. Rows with equal sentTime have no defined order among
         // themselves.
         final String _sql = "SELECT * FROM message ORDER BY sentTime DESC";

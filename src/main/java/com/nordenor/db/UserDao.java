@@ -2,6 +2,8 @@ package com.nordenor.db;
 
 import com.nordenor.model.User;
 
+import io.reactivex.Flowable;
+
 public interface UserDao {
 
     void insertUsers(User... users);
@@ -11,5 +13,5 @@ public interface UserDao {
     /**
      * The implementation returns the first user row, or null when the table is empty.
      */
-    io.reactivex.Flowable<User> getUser();
+    Flowable<User> getUser();
 }

@@ -1,5 +1,6 @@
 package com.nordenor.db;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
@@ -11,6 +12,8 @@ import android.database.Cursor;
 import com.nordenor.model.User;
 
 import java.util.concurrent.Callable;
+
+import io.reactivex.Flowable;
 
 @SuppressWarnings("unchecked")
 public class UserDaoImpl implements UserDao {
@@ -26,7 +29,7 @@ public class UserDaoImpl implements UserDao {
         this.database = database;
         this.insertionAdapterOfUser = new EntityInsertionAdapter<User>(database) {
             @Override
-            public void bind(final android.arch.persistence.db.SupportSQLiteStatement stmt, final User value) {
+            public void bind(final SupportSQLiteStatement stmt, final User value) {
                 // Positions 1 to 9 follow the INSERT column list. A mismatch shifts values into
                 // the wrong columns.
                 stmt.bindLong(1, value.id);
@@ -79,7 +82,7 @@ public class UserDaoImpl implements UserDao {
             }
 
             @Override
-            public void bind(final android.arch.persistence.db.SupportSQLiteStatement stmt, final User value) {
+            public void bind(final SupportSQLiteStatement stmt, final User value) {
                 stmt.bindLong(1, value.id);
                 if (value.email == null) {
                     stmt.bindNull(2);
@@ -136,7 +139,7 @@ public class UserDaoImpl implements UserDao {
     @Override
     public void deleteAll() {
         // The statement is handed back in finally after endTransaction(), even when execution throws.
-        final android.arch.persistence.db.SupportSQLiteStatement stmt = this.deleteAllUsersStatement.acquire();
+        final SupportSQLiteStatement stmt = this.deleteAllUsersStatement.acquire();
         this.database.beginTransaction();
         try {
             stmt.executeUpdateDelete();
@@ -148,7 +151,7 @@ public class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public io.reactivex.Flowable<User> getUser() {
+    public Flowable<User> getUser() {
         // There is no ORDER BY, so with several users, which row comes first is up to SQLite.
         final String _sql = "SELECT * FROM user";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -4,6 +4,8 @@ import com.nordenor.model.UserEvent;
 
 import java.util.List;
 
+import io.reactivex.Flowable;
+
 public interface UserEventDao {
 
     void insertUserEvents(List<UserEvent> events);
@@ -13,5 +15,5 @@ public interface UserEventDao {
     /**
      * The implementation returns rows ordered by date, latest first.
      */
-    io.reactivex.Flowable<List<UserEvent>> getAll();
+    Flowable<List<UserEvent>> getAll();
 }

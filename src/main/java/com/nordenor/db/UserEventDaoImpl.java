@@ -1,5 +1,6 @@
 package com.nordenor.db;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
 import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomDatabase;
@@ -15,6 +16,8 @@ import com.nordenor.model.UserEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import io.reactivex.Flowable;
 
 @SuppressWarnings("unchecked")
 public class UserEventDaoImpl implements UserEventDao {
@@ -32,7 +35,7 @@ public class UserEventDaoImpl implements UserEventDao {
         this.database = database;
         this.insertionAdapterOfUserEvent = new EntityInsertionAdapter<UserEvent>(database) {
             @Override
-            public void bind(final android.arch.persistence.db.SupportSQLiteStatement stmt, final UserEvent value) {
+            public void bind(final SupportSQLiteStatement stmt, final UserEvent value) {
                 // Positions 1 to 6 follow the INSERT column list.
                 stmt.bindLong(1, value.id);
                 if (value.name == null) {
@@ -66,7 +69,7 @@ public class UserEventDaoImpl implements UserEventDao {
             }
 
             @Override
-            public void bind(final android.arch.persistence.db.SupportSQLiteStatement stmt, final Categories value) {
+            public void bind(final SupportSQLiteStatement stmt, final Categories value) {
                 stmt.bindLong(1, value.id);
                 if (value.name == null) {
                     stmt.bindNull(2);
@@ -106,7 +109,7 @@ public class UserEventDaoImpl implements UserEventDao {
     @Override
     public void deleteAll() {
         // The statement is handed back in finally after endTransaction(), even when execution throws.
-        final android.arch.persistence.db.SupportSQLiteStatement stmt = this.deleteAllUserEventsStatement.acquire();
+        final SupportSQLiteStatement stmt = this.deleteAllUserEventsStatement.acquire();
         this.database.beginTransaction();
         try {
             stmt.executeUpdateDelete();
@@ -118,7 +121,7 @@ public class UserEventDaoImpl implements UserEventDao {
     }
 
     @Override
-    public io.reactivex.Flowable<List<UserEvent>> getAll() {
+    public Flowable<List<UserEvent>> getAll() {
         // Latest date comes first. Rows with equal dates have no defined order.
         final String _sql = "SELECT * FROM user_event ORDER BY date DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -5,11 +5,13 @@ import android.app.Application;
 import com.nordenor.InstanceApp;
 import com.nordenor.repository.DataRepository;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Root component, built from an Application through AppComponentBuilder; getDataManager exposes the
  * DataRepository.
  */
-public interface AppComponent extends dagger.android.AndroidInjector<Application> {
+public interface AppComponent extends AndroidInjector<Application> {
 
     DataRepository getDataManager();
 

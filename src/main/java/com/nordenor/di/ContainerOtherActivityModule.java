@@ -2,15 +2,17 @@ package com.nordenor.di;
 
 import com.nordenor.ui.ContainerOtherActivity;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Subcomponent and builder types, both bound to the ContainerOtherActivity target type.
  */
 public abstract class ContainerOtherActivityModule {
 
-    public interface ContainerOtherActivitySubcomponent extends dagger.android.AndroidInjector<ContainerOtherActivity> {
+    public interface ContainerOtherActivitySubcomponent extends AndroidInjector<ContainerOtherActivity> {
 
         abstract class Builder
-                extends dagger.android.AndroidInjector.Builder<ContainerOtherActivity> {
+                extends AndroidInjector.Builder<ContainerOtherActivity> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.nordenor.di;
 
 import android.app.Application;
+import android.arch.persistence.room.Room;
 import android.content.res.Resources;
 
 import com.nordenor.repository.DataRepository;
@@ -45,7 +46,7 @@ public class DataModule {
      * and leaves the old data behind.
      */
     InstanceDb provideDatabase(Application application) {
-        return android.arch.persistence.room.Room.databaseBuilder(application, InstanceDb.class, "instance.db")
+        return Room.databaseBuilder(application, InstanceDb.class, "instance.db")
                 .allowMainThreadQueries()
                 .build();
     }

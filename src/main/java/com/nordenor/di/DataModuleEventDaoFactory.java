@@ -3,13 +3,18 @@ package com.nordenor.di;
 import com.nordenor.db.CategoriesDao;
 import com.nordenor.db.InstanceDb;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Each get or provideEventDao call reads the database from dbProvider and asks the module for the
  * categories DAO again.
  */
-public final class DataModuleEventDaoFactory implements dagger.internal.Factory<CategoriesDao> {
+public final class DataModuleEventDaoFactory implements Factory<CategoriesDao> {
   private final DataModule module;
-  private final javax.inject.Provider<InstanceDb> dbProvider;
+  private final Provider<InstanceDb> dbProvider;
 
 
   @Override
@@ -19,7 +24,7 @@ public final class DataModuleEventDaoFactory implements dagger.internal.Factory<
 
   public DataModuleEventDaoFactory(
       DataModule module,
-      javax.inject.Provider<InstanceDb> dbProvider
+      Provider<InstanceDb> dbProvider
   ) {
     this.module = module;
     this.dbProvider = dbProvider;
@@ -27,14 +32,14 @@ public final class DataModuleEventDaoFactory implements dagger.internal.Factory<
 
   public CategoriesDao provideEventDao() {
     // The message states the rule that this provider must not return null.
-    return dagger.internal.Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             module.provideEventDao(dbProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static DataModuleEventDaoFactory create(
       DataModule module,
-      javax.inject.Provider<InstanceDb> dbProvider) {
+      Provider<InstanceDb> dbProvider) {
     return new DataModuleEventDaoFactory(module, dbProvider);
   }
 }

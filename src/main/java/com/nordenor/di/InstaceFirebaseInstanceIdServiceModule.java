@@ -2,15 +2,17 @@ package com.nordenor.di;
 
 import com.nordenor.service.InstaceFirebaseInstanceIdService;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Subcomponent and builder types, both bound to the InstaceFirebaseInstanceIdService target type,
  * as spelled.
  */
 public abstract class InstaceFirebaseInstanceIdServiceModule {
 
-    public interface InstaceFirebaseInstanceIdServiceSubcomponent extends dagger.android.AndroidInjector<InstaceFirebaseInstanceIdService> {
+    public interface InstaceFirebaseInstanceIdServiceSubcomponent extends AndroidInjector<InstaceFirebaseInstanceIdService> {
 
-        abstract class Builder extends dagger.android.AndroidInjector.Builder<InstaceFirebaseInstanceIdService> {}
+        abstract class Builder extends AndroidInjector.Builder<InstaceFirebaseInstanceIdService> {}
 
     }
 }

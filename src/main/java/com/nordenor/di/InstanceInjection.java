@@ -9,6 +9,10 @@ import android.support.v4.app.FragmentManager;
 
 import com.nordenor.InstanceApp;
 
+import dagger.android.AndroidInjection;
+import dagger.android.support.AndroidSupportInjection;
+import dagger.android.support.HasSupportFragmentInjector;
+
 public class InstanceInjection {
 
     /**
@@ -58,8 +62,8 @@ public class InstanceInjection {
     }
 
     private static void injectActivity(Activity activity) {
-        if (activity instanceof dagger.android.support.HasSupportFragmentInjector) {
-            dagger.android.AndroidInjection.inject(activity);
+        if (activity instanceof HasSupportFragmentInjector) {
+            AndroidInjection.inject(activity);
         }
         // Only FragmentActivity subclasses get fragment injection, and each created activity
         // registers its own callback. The true flag also covers child fragments nested inside
@@ -71,7 +75,7 @@ public class InstanceInjection {
                         public void onFragmentCreated(FragmentManager fragmentManager, Fragment f, Bundle savedInstanceState) {
                             // Fragments that are not marked FragmentInjectable are skipped.
                             if (f instanceof FragmentInjectable) {
-                                dagger.android.support.AndroidSupportInjection.inject(f);
+                                AndroidSupportInjection.inject(f);
                             }
                         }
                     }, true);

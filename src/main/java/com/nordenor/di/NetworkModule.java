@@ -3,18 +3,20 @@ package com.nordenor.di;
 import android.app.Application;
 import android.content.res.Resources;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.nordenor.network.ApiClient;
 import com.nordenor.network.ApiService;
 import com.nordenor.utils.UserPreferences;
 
 public class NetworkModule {
 
-    public com.google.gson.Gson provideGson() {
-        return new com.google.gson.GsonBuilder()
+    public Gson provideGson() {
+        return new GsonBuilder()
                 .create();
     }
 
-    public ApiClient provideRetrofitWrapper(Application application, com.google.gson.Gson gson, UserPreferences preferences,
+    public ApiClient provideRetrofitWrapper(Application application, Gson gson, UserPreferences preferences,
             Resources resources) {
         // The base URL ends in a slash. Relative endpoint paths then resolve beneath the version
         // segment and do not replace it. The base context is passed, not the Application itself.

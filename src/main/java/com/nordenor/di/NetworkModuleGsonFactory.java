@@ -1,14 +1,19 @@
 package com.nordenor.di;
 
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Every get or provideGson call runs module.provideGson again, and no result is kept here.
  */
-public final class NetworkModuleGsonFactory implements dagger.internal.Factory<com.google.gson.Gson> {
+public final class NetworkModuleGsonFactory implements Factory<Gson> {
   private final NetworkModule module;
 
 
   @Override
-  public com.google.gson.Gson get() {
+  public Gson get() {
       return provideGson();
   }
 
@@ -17,8 +22,8 @@ public final class NetworkModuleGsonFactory implements dagger.internal.Factory<c
     this.module = module;
   }
 
-  public com.google.gson.Gson provideGson() {
-      return dagger.internal.Preconditions.checkNotNull(
+  public Gson provideGson() {
+      return Preconditions.checkNotNull(
               module.provideGson(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

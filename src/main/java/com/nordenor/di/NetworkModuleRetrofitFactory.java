@@ -3,19 +3,25 @@ package com.nordenor.di;
 import android.app.Application;
 import android.content.res.Resources;
 
+import com.google.gson.Gson;
 import com.nordenor.network.ApiClient;
 import com.nordenor.utils.UserPreferences;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Builds a new ApiClient on every get or provideRetrofitWrapper call. All four providers are read at
  * call time, so nothing carries over between calls.
  */
-public final class NetworkModuleRetrofitFactory implements dagger.internal.Factory<ApiClient> {
+public final class NetworkModuleRetrofitFactory implements Factory<ApiClient> {
   private final NetworkModule module;
-  private final javax.inject.Provider<Application> applicationProvider;
-  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
-  private final javax.inject.Provider<UserPreferences> preferencesProvider;
-  private final javax.inject.Provider<Resources> resourcesProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<UserPreferences> preferencesProvider;
+  private final Provider<Resources> resourcesProvider;
 
   @Override
   public ApiClient get() {
@@ -24,10 +30,10 @@ public final class NetworkModuleRetrofitFactory implements dagger.internal.Facto
 
   public NetworkModuleRetrofitFactory(
           NetworkModule module,
-          javax.inject.Provider<Application> applicationProvider,
-          javax.inject.Provider<com.google.gson.Gson> gsonProvider,
-          javax.inject.Provider<UserPreferences> preferencesProvider,
-          javax.inject.Provider<Resources> resourcesProvider) {
+          Provider<Application> applicationProvider,
+          Provider<Gson> gsonProvider,
+          Provider<UserPreferences> preferencesProvider,
+          Provider<Resources> resourcesProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.gsonProvider = gsonProvider;
@@ -39,7 +45,7 @@ public final class NetworkModuleRetrofitFactory implements dagger.internal.Facto
     // The arguments must keep the order of NetworkModule.provideRetrofitWrapper: application,
     // gson, user preferences, resources. The message states the rule that this provider must not
     // return null.
-    return dagger.internal.Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             module.provideRetrofitWrapper(
                         applicationProvider.get(),
                         gsonProvider.get(),
@@ -50,10 +56,10 @@ public final class NetworkModuleRetrofitFactory implements dagger.internal.Facto
 
   public static NetworkModuleRetrofitFactory create(
       NetworkModule module,
-      javax.inject.Provider<Application> applicationProvider,
-      javax.inject.Provider<com.google.gson.Gson> gsonProvider,
-      javax.inject.Provider<UserPreferences> preferencesProvider,
-      javax.inject.Provider<Resources> resourcesProvider) {
+      Provider<Application> applicationProvider,
+      Provider<Gson> gsonProvider,
+      Provider<UserPreferences> preferencesProvider,
+      Provider<Resources> resourcesProvider) {
     return new NetworkModuleRetrofitFactory(
         module, applicationProvider, gsonProvider, preferencesProvider, resourcesProvider);
   }

@@ -3,13 +3,18 @@ package com.nordenor.di;
 import com.nordenor.network.ApiClient;
 import com.nordenor.network.ApiService;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Keeps no instance. Each get or provideService call asks retrofitProvider for an ApiClient and
  * builds the service again.
  */
-public final class NetworkModuleServiceFactory implements dagger.internal.Factory<ApiService> {
+public final class NetworkModuleServiceFactory implements Factory<ApiService> {
   private final NetworkModule module;
-  private final javax.inject.Provider<ApiClient> retrofitProvider;
+  private final Provider<ApiClient> retrofitProvider;
 
   @Override
   public ApiService get() {
@@ -17,20 +22,20 @@ public final class NetworkModuleServiceFactory implements dagger.internal.Factor
   }
 
   public NetworkModuleServiceFactory(
-          NetworkModule module, javax.inject.Provider<ApiClient> retrofitProvider) {
+          NetworkModule module, Provider<ApiClient> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public ApiService provideService() {
     // The message states the rule that this provider must not return null.
-    return dagger.internal.Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
             module.provideService(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static NetworkModuleServiceFactory create(
-      NetworkModule module, javax.inject.Provider<ApiClient> retrofitProvider) {
+      NetworkModule module, Provider<ApiClient> retrofitProvider) {
     return new NetworkModuleServiceFactory(module, retrofitProvider);
   }
 }

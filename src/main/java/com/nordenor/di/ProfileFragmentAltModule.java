@@ -2,14 +2,16 @@ package com.nordenor.di;
 
 import com.nordenor.ui.auth.profile.ProfileFragment;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Second subcomponent for ProfileFragment, beside ProfileFragmentModule; both use the same target
  * type.
  */
 public abstract class ProfileFragmentAltModule {
 
-        public interface ProfileFragmentAltSubcomponent extends dagger.android.AndroidInjector<ProfileFragment> {
+        public interface ProfileFragmentAltSubcomponent extends AndroidInjector<ProfileFragment> {
 
-            abstract class Builder extends dagger.android.AndroidInjector.Builder<ProfileFragment> {}
+            abstract class Builder extends AndroidInjector.Builder<ProfileFragment> {}
         }
 }

@@ -2,15 +2,17 @@ package com.nordenor.di;
 
 import com.nordenor.ui.auth.profile.ProfileFragment;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Subcomponent for ProfileFragment; ProfileFragmentAltModule declares a second one for the same
  * type.
  */
 public abstract class ProfileFragmentModule {
 
-    public interface ProfileFragmentSubcomponent extends dagger.android.AndroidInjector<ProfileFragment> {
+    public interface ProfileFragmentSubcomponent extends AndroidInjector<ProfileFragment> {
 
-        abstract class Builder extends dagger.android.AndroidInjector.Builder<ProfileFragment> {}
+        abstract class Builder extends AndroidInjector.Builder<ProfileFragment> {}
 
     }
 }

@@ -2,12 +2,14 @@ package com.nordenor.di;
 
 import com.nordenor.ui.auth.signup.RegistrationFragment;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Subcomponent and builder types, both bound to the RegistrationFragment target type.
  */
 public abstract class RegistrationFragmentModule {
 
-    public interface RegistrationFragmentSubcomponent extends dagger.android.AndroidInjector<RegistrationFragment> {
-        abstract class Builder extends dagger.android.AndroidInjector.Builder<RegistrationFragment> {}
+    public interface RegistrationFragmentSubcomponent extends AndroidInjector<RegistrationFragment> {
+        abstract class Builder extends AndroidInjector.Builder<RegistrationFragment> {}
     }
 }

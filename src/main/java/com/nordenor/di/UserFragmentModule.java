@@ -2,14 +2,16 @@ package com.nordenor.di;
 
 import com.nordenor.ui.user.UserFragment;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Subcomponent for UserFragment; UserFragmentAltModule declares a second one for the same type.
  */
 public abstract class UserFragmentModule {
 
-    public interface UserFragmentSubcomponent extends dagger.android.AndroidInjector<UserFragment> {
+    public interface UserFragmentSubcomponent extends AndroidInjector<UserFragment> {
 
-        abstract class Builder extends dagger.android.AndroidInjector.Builder<UserFragment> {}
+        abstract class Builder extends AndroidInjector.Builder<UserFragment> {}
 
     }
 }

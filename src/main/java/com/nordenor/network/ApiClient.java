@@ -11,9 +11,11 @@ import com.nordenor.utils.UserPreferences;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -28,8 +30,8 @@ public class ApiClient {
         // not call a getter until a request is made.
         TokenAuthenticator authenticator = new TokenAuthenticator(this, userPreferences, resources);
 
-        okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor();
-        interceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         // The single MapConstants.timeoutMillis value is used for all three timeout settings.
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
@@ -46,7 +48,7 @@ public class ApiClient {
 
         Retrofit.Builder builder = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(baseUrl);
 
         // The same builder is reused, and retrofit is built first, so it keeps client while

@@ -9,6 +9,7 @@ import com.nordenor.model.AuthResponse;
 import com.nordenor.model.RefreshAccessToken;
 import com.nordenor.utils.UserPreferences;
 
+import okhttp3.Authenticator;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Route;
@@ -18,7 +19,7 @@ import retrofit2.HttpException;
  * Обновляет токен доступа, когда сервер требует повторной авторизации
  */
 
-public class TokenAuthenticator implements okhttp3.Authenticator {
+public class TokenAuthenticator implements Authenticator {
     private ApiClient apiClient;
     private UserPreferences preferences;
     private Resources resources;

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.nordenor.R;
 import com.nordenor.data.EventCache;
@@ -35,6 +36,8 @@ import com.nordenor.utils.UserPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.reactivestreams.Publisher;
 
 /**
  * Combines the API client, local caches and preferences. Calls that fetch from the server also
@@ -94,7 +97,7 @@ public class DataRepository {
      * Stores both tokens, the profile-complete flag and the whole response; register repeats these
      * steps inline, so keep the two in step.
      */
-    private org.reactivestreams.Publisher saveAuth(AuthResponse response) throws Exception {
+    private Publisher saveAuth(AuthResponse response) throws Exception {
         prefs.setAccessToken(response.getAccessToken());
         prefs.setRefreshToken(response.getRefreshToken());
         prefs.setProfileComplete(response.isProfileCompleted());
@@ -118,7 +121,7 @@ public class DataRepository {
                 .flatMap(success -> saveFacebookAuth(success));
     }
 
-    private org.reactivestreams.Publisher saveFacebookAuth(AuthResponse success) throws Exception {
+    private Publisher saveFacebookAuth(AuthResponse success) throws Exception {
         return saveAuth(success);
     }
 
@@ -127,7 +130,7 @@ public class DataRepository {
                 .flatMap(user -> markProfileCompleted(user));
     }
 
-    private org.reactivestreams.Publisher markProfileCompleted(User user) throws Exception {
+    private Publisher markProfileCompleted(User user) throws Exception {
         prefs.setProfileComplete(user.isProfileCompleted());
         return Flowable.just(user);
     }
@@ -137,7 +140,7 @@ public class DataRepository {
                 .flatMap(user -> storeUser(user));
     }
 
-    private org.reactivestreams.Publisher storeUser(User user) throws Exception {
+    private Publisher storeUser(User user) throws Exception {
         userStore.getDao().insertUsers(user);
         // Each category of the user is marked selected in the local cache; categories already
         // marked there are not unmarked.
@@ -184,7 +187,7 @@ public class DataRepository {
                 .flatMap(list -> storeCategories(list));
     }
 
-    private org.reactivestreams.Publisher storeCategories(ArrayList<CategoriesRest> list) throws Exception {
+    private Publisher storeCategories(ArrayList<CategoriesRest> list) throws Exception {
         // Each server category becomes a local entity with the same id, name, image and selection;
         // the original list, not the converted one, is passed on.
         ArrayList<Categories> result = new ArrayList<>();
@@ -206,7 +209,7 @@ public class DataRepository {
                 .flatMap(event -> onEventCreated(event));
     }
 
-    private org.reactivestreams.Publisher onEventCreated(Event event) throws Exception {
+    private Publisher onEventCreated(Event event) throws Exception {
         int eventId = event.getId();
         // Records that a hosted event now exists, along with its id.
         prefs.setHostEventExist(true);
@@ -223,7 +226,7 @@ public class DataRepository {
                 .flatMap(list -> storeUserEvents(list));
     }
 
-    private org.reactivestreams.Publisher storeUserEvents(ArrayList<UserEvent> list) throws Exception {
+    private Publisher storeUserEvents(ArrayList<UserEvent> list) throws Exception {
         userEventStore.saveUserEvents(list);
         return Flowable.just(list);
     }
@@ -246,7 +249,7 @@ public class DataRepository {
         return remote.getHostEvent(token).flatMap(e -> storeHostEvent(e));
     }
 
-    private org.reactivestreams.Publisher storeHostEvent(HostEvent e) throws Exception {
+    private Publisher storeHostEvent(HostEvent e) throws Exception {
         // The cache holds only the current event: it is emptied, and only an existing event is
         // saved; otherwise the flag and id are reset.
         hostEventStore.clear();
@@ -266,7 +269,7 @@ public class DataRepository {
                 .flatMap(success -> clearLocalState(success));
     }
 
-    private org.reactivestreams.Publisher clearLocalState(Success success) throws Exception {
+    private Publisher clearLocalState(Success success) throws Exception {
         // Clears the cached host event and the host flags; user, category and token data stay.
         hostEventStore.clear();
         clearEventState();
@@ -276,7 +279,7 @@ public class DataRepository {
     public Completable clearSessionAsync() {
         return Completable
                 .fromAction(() -> clearSession())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     public Completable refreshSession() {
