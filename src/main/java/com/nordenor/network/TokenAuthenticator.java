@@ -34,7 +34,7 @@ public class TokenAuthenticator implements Authenticator {
     }
 
     @Override
-    public Request authenticate(Route route, Response Response) {
+    public Request authenticate(Route route, Response response) {
         String refreshToken = preferences.getRefreshToken();
         RefreshAccessToken refreshAccessToken = new RefreshAccessToken(refreshToken, "refresh_token",
                 "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET");
@@ -57,7 +57,7 @@ public class TokenAuthenticator implements Authenticator {
             preferences.setAccessToken(newAccessToken);
             preferences.setRefreshToken(authResponse.getRefreshToken());
             String token = String.format(resources.getString(R.string.bearer_token), newAccessToken);
-            return Response.request().newBuilder().header("Authorization", token).build();
+            return response.request().newBuilder().header("Authorization", token).build();
         }
         return null;
     }

@@ -66,10 +66,10 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     }
 
     // Shows the server's "message" from the error body, or a generic error
-    private static void handleError(Supplier viewSupplier, Throwable throwable) throws Exception {
+    private static void handleError(Supplier<? extends MvpView> viewSupplier, Throwable throwable) throws Exception {
         // This is null when no view is attached; the throwable is still passed to Timber.e, but
         // nothing is shown.
-        MvpView view = (MvpView) viewSupplier.get();
+        MvpView view = viewSupplier.get();
         Timber.e(throwable);
         if (view != null) {
             view.hideProgress();

@@ -17,7 +17,7 @@ import com.nordenor.ui.dialog.InformDialogFragment;
 public abstract class MvpActivity<V extends MvpView, P extends MvpPresenter>
         extends BaseActivity
         implements MvpView {
-    private static final String TAG = "a";
+    private static final String TAG = MvpActivity.class.getSimpleName();
     protected P presenter;
 
     private ProgressDialog progressDialog;

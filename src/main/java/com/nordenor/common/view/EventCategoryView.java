@@ -113,6 +113,6 @@ public class EventCategoryView extends RelativeLayout {
         /**
          * The argument is the state after the toggle.
          */
-        void onCheakListener(boolean s);
+        void onCheakListener(boolean checked);
     }
 }
