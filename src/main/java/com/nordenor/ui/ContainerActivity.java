@@ -111,7 +111,7 @@ public class ContainerActivity extends MvpActivity<ContainerView, ContainerPrese
             if (AppUtils.isInternetAvailable()) {
                 presenter.loadCategories();
             }
-            presenter.loadEventList();
+            presenter.loadStoredCategories();
             // An event id from a push notification opens that event
             if (eventId != 0) {
                 // A push for the event matching getHostEventExistId loads the active event instead
@@ -176,7 +176,7 @@ public class ContainerActivity extends MvpActivity<ContainerView, ContainerPrese
 
     /**
      * The toolbar becomes the support action bar before the toggle is built on it. The navigation
-     * click listener is set after the toggle is added, so closeDrawer is the listener that stays.
+     * click listener is set after the toggle is added, so openDrawer is the listener that stays.
      */
     private void setupDrawer() {
         setSupportActionBar(toolbar);
@@ -187,11 +187,11 @@ public class ContainerActivity extends MvpActivity<ContainerView, ContainerPrese
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerToggle.setDrawerIndicatorEnabled(false);
         drawerLayout.addDrawerListener(drawerToggle);
-        toolbar.setNavigationOnClickListener(this::closeDrawer);
+        toolbar.setNavigationOnClickListener(this::openDrawer);
         drawerToggle.syncState();
     }
 
-    private void closeDrawer(View view) {
+    private void openDrawer(View view) {
         drawerLayout.openDrawer(GravityCompat.START);
     }
 

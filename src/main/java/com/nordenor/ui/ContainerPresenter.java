@@ -61,14 +61,14 @@ public class ContainerPresenter extends BasePresenter<ContainerView> implements 
     /**
      * Reads categories from repository.getCategories and passes them to the view's showCategories.
      */
-    public void loadEventList() {
+    public void loadStoredCategories() {
         Disposable disposable = repository.getCategories()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showEventList, getErrorConsumer());
+                .subscribe(this::showCategories, getErrorConsumer());
         disposables.add(disposable);
     }
 
-    private void showEventList(List<Categories> categories) {
+    private void showCategories(List<Categories> categories) {
         getViewOptional().ifPresent(view -> view.showCategories(categories));
     }
 

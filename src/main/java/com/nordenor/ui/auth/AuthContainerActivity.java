@@ -46,7 +46,7 @@ public class AuthContainerActivity extends MvpActivity
 
 	@Override
 	protected MvpPresenter createPresenter() {
-		return createPresenter2();
+		return providePresenter();
 	}
 
 	@Override
@@ -59,15 +59,15 @@ public class AuthContainerActivity extends MvpActivity
 				// getQueryParameter gives null when "token" is absent, and that null is passed on
 				// unchanged.
 				token = data.getQueryParameter("token");
-				loginWithToken();
+				showNewPassword();
 			} else {
 				boolean acceptUserRules = session.isAcceptUserRules();
-				boolean showWellcome = session.isReadGuideShown();
+				boolean guideShown = session.isReadGuideShown();
 				if (!acceptUserRules) {
 					showStartScreen();
-				} else if (!showWellcome) {
-					// The guide is opened with true as shouldRegistr.
-					showAuthState(true);
+				} else if (!guideShown) {
+					// The guide is opened with true as isAlreadyAnimated.
+					showGuide(true);
 				} else if (session.getAccessToken()
 				                  .equals("")) {
 					openLogin();
@@ -90,7 +90,7 @@ public class AuthContainerActivity extends MvpActivity
 		}
 	}
 
-	protected AuthContainerPresenter createPresenter2() {
+	protected AuthContainerPresenter providePresenter() {
 		return new AuthContainerPresenterImpl();
 	}
 
@@ -132,7 +132,7 @@ public class AuthContainerActivity extends MvpActivity
 		mConstraitLayout.setVisibility(View.GONE);
 	}
 
-	public void loginWithToken() {
+	public void showNewPassword() {
 		hideContainer();
 		router.showNewPassword(token);
 	}
@@ -142,9 +142,9 @@ public class AuthContainerActivity extends MvpActivity
 		router.showDisclaimer();
 	}
 
-	public void showAuthState(boolean shouldRegistr) {
+	public void showGuide(boolean isAlreadyAnimated) {
 		hideContainer();
-		router.showGuide(shouldRegistr);
+		router.showGuide(isAlreadyAnimated);
 	}
 
 	@Override
