@@ -35,10 +35,10 @@ public class LoginFragment extends MvpFragment
 		implements FragmentInjectable, LoginView {
 
 	/**
-	 * Assigned by LoginFragmentInjector. createPresenter and the Facebook callback both use it, so
+	 * Assigned by LoginFragment_MembersInjector. createPresenter and the Facebook callback both use it, so
 	 * it must be set first.
 	 */
-	LoginPresenterImpl presenter3;
+	LoginPresenterImpl loginPresenter;
 	AuthNavigator router;
 	@BindView(R.id.login_input_layout)
 	CustomTextInputLayout loginInputLayout;
@@ -72,7 +72,7 @@ public class LoginFragment extends MvpFragment
 	}
 
 	protected LoginPresenter getLoginPresenter() {
-		return presenter3;
+		return loginPresenter;
 	}
 
 	@Override
@@ -87,13 +87,13 @@ public class LoginFragment extends MvpFragment
 		callbackManager = CallbackManager.Factory.create();
 		loginManager.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
 			@Override
-			public void onSuccess(LoginResult oAuthProvider) {
-				AccessToken accessToken = oAuthProvider.getAccessToken();
-				String s = accessToken.getToken();
+			public void onSuccess(LoginResult loginResult) {
+				AccessToken accessToken = loginResult.getAccessToken();
+				String token = accessToken.getToken();
 				// The presenter is called only with a non-null value. The log line runs either
 				// way.
-				if (s != null) {
-					presenter3.loginWithFacebook(s);
+				if (token != null) {
+					loginPresenter.loginWithFacebook(token);
 				}
 				Timber.d("getAccessToken");
 			}
@@ -118,7 +118,7 @@ public class LoginFragment extends MvpFragment
 		String password = passwordInputLayout.getEditText()
 		                                     .getText()
 		                                     .toString();
-		presenter3.login(login, password);
+		loginPresenter.login(login, password);
 	}
 
 	@OnClick(R.id.text_forgot_password)
@@ -177,12 +177,12 @@ public class LoginFragment extends MvpFragment
 	}
 
 	@Override
-	public void showProgress2() {
+	public void showLoading() {
 		showProgress();
 	}
 
 	@Override
-	public void hideProgress2() {
+	public void hideLoading() {
 		hideProgress();
 	}
 

@@ -4,7 +4,7 @@ import com.nordenor.common.AuthNavigator;
 
 /**
  * Sets the fragment's package-private fields. setPresenter must run before createPresenter reads
- * presenter3.
+ * loginPresenter.
  */
 public final class LoginFragment_MembersInjector {
 
@@ -13,6 +13,6 @@ public final class LoginFragment_MembersInjector {
 	}
 
 	public static void setPresenter(LoginFragment instance, LoginPresenterImpl presenter) {
-		instance.presenter3 = presenter;
+		instance.loginPresenter = presenter;
 	}
 }

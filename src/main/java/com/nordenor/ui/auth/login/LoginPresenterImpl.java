@@ -20,11 +20,11 @@ import timber.log.Timber;
 public class LoginPresenterImpl extends BasePresenter<LoginView>
 		implements LoginPresenter {
 
-	private DataRepository loginApi;
+	private DataRepository repository;
 	private CompositeDisposable disposables = new CompositeDisposable();
 
-	LoginPresenterImpl(DataRepository loginApi) {
-		this.loginApi = loginApi;
+	LoginPresenterImpl(DataRepository repository) {
+		this.repository = repository;
 	}
 
 	public void login(String login, String password) {
@@ -38,31 +38,31 @@ public class LoginPresenterImpl extends BasePresenter<LoginView>
 			                            "password",
 			                            "YOUR_CLIENT_ID",
 			                            "YOUR_CLIENT_SECRET");
-			Disposable disposable = loginApi.login(loginBody)
+			Disposable disposable = repository.login(loginBody)
 			                         .observeOn(AndroidSchedulers.mainThread())
-			                         .subscribe(AuthResponse -> {
-				                         handleLoginResponse(AuthResponse);
+			                         .subscribe(response -> {
+				                         handleLoginResponse(response);
 			                         }, getErrorConsumer());
 			disposables.add(disposable);
 		}
 	}
 
 	private static void showLoading(LoginView view) {
-		view.showProgress2();
+		view.showLoading();
 	}
 
 	private void handleLoginResponse(AuthResponse authResponse) throws Exception {
-		getViewOptional().ifPresent(response12 -> {
-			applyLoginResponse(authResponse, response12);
+		getViewOptional().ifPresent(view -> {
+			applyLoginResponse(authResponse, view);
 		});
 	}
 
 	/**
-	 * hideProgress2 runs before onLoginResponse because the response may navigate away.
+	 * hideLoading runs before onLoginResponse because the response may navigate away.
 	 */
-	private static void applyLoginResponse(AuthResponse authResponse, LoginView response1) {
-		response1.hideProgress2();
-		response1.onLoginResponse(authResponse);
+	private static void applyLoginResponse(AuthResponse authResponse, LoginView view) {
+		view.hideLoading();
+		view.onLoginResponse(authResponse);
 	}
 
 	/**
@@ -73,23 +73,23 @@ public class LoginPresenterImpl extends BasePresenter<LoginView>
 		                                            "http://fb",
 		                                            "YOUR_CLIENT_ID",
 		                                            "YOUR_CLIENT_SECRET");
-		Disposable disposable = loginApi.loginWithFacebook(loginBody)
+		Disposable disposable = repository.loginWithFacebook(loginBody)
 		                         .observeOn(AndroidSchedulers.mainThread())
-		                         .subscribe(AuthResponse -> {
-			                         handleFacebookResponse(AuthResponse);
+		                         .subscribe(response -> {
+			                         handleFacebookResponse(response);
 		                         }, getErrorConsumer());
 		disposables.add(disposable);
 	}
 
 	private void handleFacebookResponse(AuthResponse authResponse) throws Exception {
-		getViewOptional().ifPresent(response -> {
-			applyFacebookResponse(authResponse, response);
+		getViewOptional().ifPresent(view -> {
+			applyFacebookResponse(authResponse, view);
 		});
 	}
 
-	private static void applyFacebookResponse(AuthResponse authResponse, LoginView response) {
-		response.hideProgress2();
-		response.onLoginResponse(authResponse);
+	private static void applyFacebookResponse(AuthResponse authResponse, LoginView view) {
+		view.hideLoading();
+		view.onLoginResponse(authResponse);
 	}
 
 	public boolean validateEmail(String email) {
@@ -113,9 +113,9 @@ public class LoginPresenterImpl extends BasePresenter<LoginView>
 		view.showLoginError(true);
 	}
 
-	public boolean validatePassword(String s) {
+	public boolean validatePassword(String password) {
 		// Counts chars: 7 fails and 8 passes.
-		if (s.length() < 8) {
+		if (password.length() < 8) {
 			getViewOptional().ifPresent(LoginPresenterImpl::showShortPassword);
 			return false;
 		}

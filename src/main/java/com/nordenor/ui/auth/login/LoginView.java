@@ -15,7 +15,7 @@ public interface LoginView extends MvpView {
 
 	void showLoginError(boolean valid);
 
-	void showProgress2();
+	void showLoading();
 
-	void hideProgress2();
+	void hideLoading();
 }

@@ -122,7 +122,7 @@ public class LoginTest extends JobTest {
 
         // Logged out, the same Facebook user logs in again (the SDK's callback hands the token on).
         LoginFragment login = openLogin();
-        login.presenter3.loginWithFacebook(AccessToken.getCurrentAccessToken().getToken());
+        login.loginPresenter.loginWithFacebook(AccessToken.getCurrentAccessToken().getToken());
         mainStarted();
         AuthContainerActivity coldStart = Robolectric.buildActivity(AuthContainerActivity.class).setup().get();
         assertTrue(coldStart.isFinishing());
