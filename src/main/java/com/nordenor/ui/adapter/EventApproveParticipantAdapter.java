@@ -127,13 +127,13 @@ public class EventApproveParticipantAdapter extends RecyclerView.Adapter {
      */
     private void onParticipantImageClick(int id, View view) {
         if (clickListener != null) {
-            clickListener.onParticipantSelected2(id);
+            clickListener.onPendingParticipantSelected(id);
         }
     }
 
     private void onParticipantNameClick(int id, View view) {
         if (clickListener != null) {
-            clickListener.onParticipantSelected2(id);
+            clickListener.onPendingParticipantSelected(id);
         }
     }
 
@@ -163,6 +163,6 @@ public class EventApproveParticipantAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnApproveParticipantClickListener {
-        void onParticipantSelected2(int id);
+        void onPendingParticipantSelected(int id);
     }
 }

@@ -264,7 +264,7 @@ public class EventListParticipantFragment extends MvpFragment implements
     }
 
     @Override
-    public void onParticipantSelected2(int hostId) {
+    public void onPendingParticipantSelected(int hostId) {
         actionHandler.openUserProfile(hostId);
     }
 }

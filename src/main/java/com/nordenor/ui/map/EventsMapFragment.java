@@ -220,7 +220,7 @@ public class EventsMapFragment extends MvpFragment implements FragmentInjectable
     private boolean onEventSelected(EventClusterItem item) {
         EventMap event = item.getEvent();
         if (currentEvent != null && currentEvent.getId() == event.getId()) {
-            presenter.onSessionRefreshed();
+            presenter.loadActiveEvent();
             return true;
         }
         selectedEvent = event;

@@ -116,7 +116,7 @@ public class EventsMapPresenterImpl extends BasePresenter<EventsMapView> impleme
       // An empty message skips both the toast and the map reset. Loading is hidden either way.
       if (!errorMessage.equals("")) {
         view.showToast(errorMessage);
-        showEmptyMap();
+        clearHostEventAndReload();
       }
     });
   }
@@ -165,7 +165,7 @@ public class EventsMapPresenterImpl extends BasePresenter<EventsMapView> impleme
       view.hideProgress();
       if (!errorMessage.equals("")) {
         view.showToast(errorMessage);
-        showEmptyMap();
+        clearHostEventAndReload();
       }
     });
   }
@@ -182,7 +182,7 @@ public class EventsMapPresenterImpl extends BasePresenter<EventsMapView> impleme
   /**
    * Loads the active host event, from the network when it is available, otherwise from local data.
    */
-  public void onSessionRefreshed() {
+  public void loadActiveEvent() {
     String bearer = repository.getBearerToken();
     Flowable<HostEvent> observable;
     // Progress is shown only on the network path. showCurrentEvent hides it on success whichever
@@ -210,7 +210,7 @@ public class EventsMapPresenterImpl extends BasePresenter<EventsMapView> impleme
       if (event.isExists()) {
         view.showHostEvent(event);
       } else {
-        showEmptyMap();
+        clearHostEventAndReload();
         view.showInfoDialog(R.string.you_dont_have_an_active_event);
       }
     });
@@ -227,7 +227,7 @@ public class EventsMapPresenterImpl extends BasePresenter<EventsMapView> impleme
   }
 
   /**
-   * Asks the view to show an empty map directly, unlike the private showEmptyMap, which reloads.
+   * Asks the view to show an empty map directly, unlike clearHostEventAndReload, which reloads.
    */
   public void clearMap() {
     getViewOptional().ifPresent(EventsMapView::showEmptyMap);
@@ -237,7 +237,7 @@ public class EventsMapPresenterImpl extends BasePresenter<EventsMapView> impleme
    * Clears the current host event and reloads nearby events at the last coordinates. It never
    * calls the view's showEmptyMap.
    */
-  private void showEmptyMap() {
+  private void clearHostEventAndReload() {
     getViewOptional().ifPresent(this::reloadNearbyEvents);
   }
 }

@@ -5,7 +5,7 @@ public final class UserFragment_MembersInjector  {
     /**
      * Overwrites the fragment's presenter field directly, with no null check.
      */
-    public static void injectPresenter(UserFragment userActivity, UserPresenterImpl presenter) {
-        userActivity.presenter = presenter;
+    public static void injectPresenter(UserFragment fragment, UserPresenterImpl presenter) {
+        fragment.presenter = presenter;
     }
 }
