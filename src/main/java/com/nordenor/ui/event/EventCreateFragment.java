@@ -238,8 +238,7 @@ public class EventCreateFragment extends MvpFragment implements GoogleApiClient.
     spEventDuration.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        int selectedItem = position + 1;
-        durationHours = selectedItem;
+        durationHours = position + 1;
       }
 
       @Override public void onNothingSelected(AdapterView<?> parent) {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds PushPresenterImpl either from the held provider or, through newPresenter, from a
  * given repository. Each call makes a new instance.
  */
-public final class PushPresenterFactory implements Factory {
+public final class PushPresenterFactory implements Factory<PushPresenterImpl> {
     private Provider<DataRepository> repositoryProvider;
 
     public PushPresenterFactory(Provider<DataRepository> repositoryProvider) {
@@ -18,7 +18,7 @@ public final class PushPresenterFactory implements Factory {
     }
 
     @Override
-    public Object get() {
+    public PushPresenterImpl get() {
         return createPresenter();
     }
 

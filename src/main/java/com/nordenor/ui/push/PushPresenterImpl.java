@@ -1,6 +1,7 @@
 package com.nordenor.ui.push;
 
 import com.nordenor.common.base.BasePresenter;
+import com.nordenor.model.PushMessage;
 import com.nordenor.repository.DataRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -30,11 +31,11 @@ public class PushPresenterImpl extends BasePresenter<PushListView> implements Pu
         // observeOn moves results to the main thread, where the view may be touched.
         Disposable disposable = repository.getPushMessages()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(v -> onMessagesLoaded(v), getErrorConsumer());
+                .subscribe(messages -> onMessagesLoaded(messages), getErrorConsumer());
         disposables.add(disposable);
     }
 
-    private void onMessagesLoaded(List messages) throws Exception {
+    private void onMessagesLoaded(List<PushMessage> messages) throws Exception {
         getViewOptional().ifPresent(v -> {
             v.hideLoading();
             v.showMessages(messages);

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() or createPresenter() call builds a new UserPresenterImpl from the provider's
  * repository.
  */
-public final class UserPresenterFactory implements Factory {
+public final class UserPresenterFactory implements Factory<UserPresenterImpl> {
     private Provider<DataRepository> repositoryProvider;
 
     public UserPresenterFactory(Provider<DataRepository> repositoryProvider) {
@@ -18,7 +18,7 @@ public final class UserPresenterFactory implements Factory {
     }
 
     @Override
-    public Object get() {
+    public UserPresenterImpl get() {
         return createPresenter();
     }
 

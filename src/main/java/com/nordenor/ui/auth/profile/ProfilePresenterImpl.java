@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import com.nordenor.R;
 import com.nordenor.common.base.BasePresenter;
+import com.nordenor.model.Categories;
 import com.nordenor.model.CategoriesRest;
 import com.nordenor.model.User;
 import com.nordenor.model.UserRequest;
@@ -76,7 +77,7 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
 
     private void onSaveSuccess(User user) throws Exception {
         getViewOptional().ifPresent(view -> {
-            ProfilePresenterImpl.renderSavedUser(user, view);
+            renderSavedUser(user, view);
         });
     }
 
@@ -89,7 +90,7 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
         Timber.d(error.toString());
         String errorMessage = AppUtils.getErrorMessage(error);
         getViewOptional().ifPresent(view -> {
-            ProfilePresenterImpl.renderSaveError(error, errorMessage, view);
+            renderSaveError(error, errorMessage, view);
         });
     }
 
@@ -133,7 +134,7 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
         Timber.d(error.toString());
         String errorMessage = AppUtils.getErrorMessage(error);
         getViewOptional().ifPresent(view -> {
-            ProfilePresenterImpl.renderLoadError(error, errorMessage, view);
+            renderLoadError(error, errorMessage, view);
         });
     }
 
@@ -162,7 +163,7 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
         Timber.d(error.toString());
         String errorMessage = AppUtils.getErrorMessage(error);
         getViewOptional().ifPresent(view -> {
-            ProfilePresenterImpl.renderCategoriesError(error, errorMessage, view);
+            renderCategoriesError(error, errorMessage, view);
 
         });
     }
@@ -187,7 +188,7 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
     private void onCurrentUserLoaded(User user) throws Exception {
         if (user != null) {
             getViewOptional().ifPresent(view -> {
-                ProfilePresenterImpl.renderUser(user, view);
+                renderUser(user, view);
 
             });
             loadCachedCategories();
@@ -199,19 +200,18 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
     }
 
     public void loadCachedCategories() {
-        // The raw List cast passes the result on to showCategories without type checking.
-        Disposable disposable = repository.getCategories().observeOn(AndroidSchedulers.mainThread()).subscribe(categories -> onCategoriesLoaded((List) categories), getErrorConsumer());
+        Disposable disposable = repository.getCategories().observeOn(AndroidSchedulers.mainThread()).subscribe(categories -> onCategoriesLoaded(categories), getErrorConsumer());
         disposables.add(disposable);
     }
 
-    private void onCategoriesLoaded(List categories) throws Exception {
+    private void onCategoriesLoaded(List<Categories> categories) throws Exception {
         getViewOptional().ifPresent(view -> {
-            ProfilePresenterImpl.renderCategories(categories, view);
+            renderCategories(categories, view);
         });
 
     }
 
-    private static void renderCategories(List categories, ProfileView view) {
+    private static void renderCategories(List<Categories> categories, ProfileView view) {
         view.showCategories(categories);
     }
 
@@ -222,12 +222,12 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
     public boolean validateFirstname(String firstname) {
         if (firstname.isEmpty()) {
             getViewOptional().ifPresent(view -> {
-                ProfilePresenterImpl.markFirstnameInvalid(view);
+                markFirstnameInvalid(view);
             });
             return false;
         }
         getViewOptional().ifPresent(view -> {
-            ProfilePresenterImpl.markFirstnameValid(view);
+            markFirstnameValid(view);
         });
         return true;
     }
@@ -243,12 +243,12 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
     public boolean validateLastname(String lastname) {
         if (lastname.isEmpty()) {
             getViewOptional().ifPresent(view -> {
-                ProfilePresenterImpl.markLastnameInvalid(view);
+                markLastnameInvalid(view);
             });
             return false;
         }
         getViewOptional().ifPresent(view -> {
-            ProfilePresenterImpl.markLastnameValid(view);
+            markLastnameValid(view);
         });
         return true;
     }
@@ -267,13 +267,13 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
     public boolean validateAge(int age) {
         if (age == 0) {
             getViewOptional().ifPresent(view -> {
-                ProfilePresenterImpl.markAgeInvalid(view);
+                markAgeInvalid(view);
             });
             return false;
         }
 
         getViewOptional().ifPresent(view -> {
-            ProfilePresenterImpl.markAgeValid(view);
+            markAgeValid(view);
         });
         return true;
     }
@@ -289,12 +289,12 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
     public boolean validateDescription(String description) {
         if (description.isEmpty()) {
             getViewOptional().ifPresent(view -> {
-                ProfilePresenterImpl.markDescriptionInvalid(view);
+                markDescriptionInvalid(view);
             });
             return false;
         }
         getViewOptional().ifPresent(view -> {
-            ProfilePresenterImpl.markDescriptionValid(view);
+            markDescriptionValid(view);
         });
 
         return true;
@@ -314,12 +314,12 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
     public boolean validateEmail(String email) {
         if (email == null || email.isEmpty()) {
             getViewOptional().ifPresent(view -> {
-                ProfilePresenterImpl.markEmailInvalid(view);
+                markEmailInvalid(view);
             });
             return false;
         }
         getViewOptional().ifPresent(view -> {
-            ProfilePresenterImpl.markEmailValid(view);
+            markEmailValid(view);
         });
         return true;
     }
@@ -354,7 +354,7 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
             String path = imagePathHelper.getPathFromUri(data.getData());
             if (path == null) {
                 getViewOptional().ifPresent(view -> {
-                    ProfilePresenterImpl.renderUnrecognizedSource(view);
+                    renderUnrecognizedSource(view);
                 });
             } else {
                 displayPhoto(path);
@@ -380,7 +380,7 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
             }
             if (hasUnrecognizedSource) {
                 getViewOptional().ifPresent(view -> {
-                    ProfilePresenterImpl.renderUnrecognizedSource(view);
+                    renderUnrecognizedSource(view);
                 });
             }
         }
@@ -397,7 +397,7 @@ public class ProfilePresenterImpl extends BasePresenter<ProfileView> implements 
 
     private void displayPhoto(String path) {
         getViewOptional().ifPresent(view -> {
-            ProfilePresenterImpl.renderPhotoFile(path, view);
+            renderPhotoFile(path, view);
         });
     }
 }

@@ -53,7 +53,7 @@ public class NewPasswordPresenterImpl extends BasePresenter<NewPasswordView> imp
 
   private void onResetSuccess(Success success) throws Exception {
     getViewOptional().ifPresent(view -> {
-      NewPasswordPresenterImpl.this.showResetSuccess(success, view);
+      showResetSuccess(success, view);
     });
   }
 
@@ -66,7 +66,7 @@ public class NewPasswordPresenterImpl extends BasePresenter<NewPasswordView> imp
   private void onResetError(Throwable error) throws Exception {
     Timber.d(error.toString());
     String errorMessage = AppUtils.getErrorMessage(error);
-    getViewOptional().ifPresent(view -> NewPasswordPresenterImpl.this.showResetError(errorMessage, view));
+    getViewOptional().ifPresent(view -> showResetError(errorMessage, view));
   }
 
   private void showResetError(String errorMessage, NewPasswordView view) {
@@ -77,10 +77,10 @@ public class NewPasswordPresenterImpl extends BasePresenter<NewPasswordView> imp
   public boolean validatePassword(String password) {
     // Fewer than 8 characters fails, and exactly 8 passes.
     if (password.length() < 8) {
-      getViewOptional().ifPresent(view -> NewPasswordPresenterImpl.markPasswordInvalid(view));
+      getViewOptional().ifPresent(view -> markPasswordInvalid(view));
       return false;
     }
-    getViewOptional().ifPresent(view -> NewPasswordPresenterImpl.markPasswordValid(view));
+    getViewOptional().ifPresent(view -> markPasswordValid(view));
     return true;
   }
 
@@ -94,10 +94,10 @@ public class NewPasswordPresenterImpl extends BasePresenter<NewPasswordView> imp
 
   public boolean validatePasswordMatch(String password, String repeatPassword) {
     if (!password.equals(repeatPassword)) {
-      getViewOptional().ifPresent(view -> NewPasswordPresenterImpl.this.markPasswordsMismatch(view));
+      getViewOptional().ifPresent(view -> markPasswordsMismatch(view));
       return false;
     }
-    getViewOptional().ifPresent(view -> NewPasswordPresenterImpl.this.markPasswordsMatch(view));
+    getViewOptional().ifPresent(view -> markPasswordsMatch(view));
 
     return true;
   }

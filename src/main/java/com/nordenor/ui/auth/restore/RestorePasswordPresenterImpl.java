@@ -56,10 +56,10 @@ public class RestorePasswordPresenterImpl extends BasePresenter<RestorePasswordV
     // A null value, or one that does not match Android's Patterns.EMAIL_ADDRESS, is rejected. For
     // example, a value with no "@" fails.
     if (email == null || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-      getViewOptional().ifPresent(view -> RestorePasswordPresenterImpl.markEmailInvalid(view));
+      getViewOptional().ifPresent(view -> markEmailInvalid(view));
       return false;
     }
-    getViewOptional().ifPresent(view -> RestorePasswordPresenterImpl.markEmailValid(view));
+    getViewOptional().ifPresent(view -> markEmailValid(view));
     return true;
   }
 

@@ -194,7 +194,7 @@ public class RegistrationFragment extends MvpFragment implements FragmentInjecta
         if(accessToken != null){
             facebookLoginManager.logOut();
         }else {
-            facebookLoginManager.logInWithReadPermissions(RegistrationFragment.this,
+            facebookLoginManager.logInWithReadPermissions(this,
                     Arrays.asList("public_profile", "email"));
         }
     }
