@@ -536,8 +536,8 @@ public final class InstanceComponent implements AppComponent {
             private EventCreateFragment injectFragment(EventCreateFragment instance) {
                 // The navigator passed as base comes from the enclosing OtherActivityComponent, so
                 // it wraps the ContainerOtherActivity that hosts this fragment.
-                EventCreateFragment_MembersInjector.injectBase(instance, OtherActivityComponent.this.navigator());
-                EventCreateFragment_MembersInjector.injectAppDependency(instance, this.placesSearch());
+                EventCreateFragment_MembersInjector.injectNavigator(instance, OtherActivityComponent.this.navigator());
+                EventCreateFragment_MembersInjector.injectPlacesSearch(instance, this.placesSearch());
                 EventCreateFragment_MembersInjector.injectPresenter(instance, this.presenter());
                 return instance;
             }
@@ -871,11 +871,11 @@ public final class InstanceComponent implements AppComponent {
              */
             private EventsMapFragment injectFragment(EventsMapFragment instance) {
                 EventsMapFragment_MembersInjector.injectPresenter(instance, this.presenter());
-                EventsMapFragment_MembersInjector.injectBase(instance, ContainerActivityComponent.this.navigator());
+                EventsMapFragment_MembersInjector.injectNavigator(instance, ContainerActivityComponent.this.navigator());
                 EventsMapFragment_MembersInjector.injectPreferences(instance, InstanceComponent.this.preferencesProvider.get());
                 // Built from the application, like the PlacesSearch in
                 // EventCreateFragmentInjector. Each fragment gets its own PlacesSearch.
-                EventsMapFragment_MembersInjector.injectAppDependency(instance, this.placesSearch());
+                EventsMapFragment_MembersInjector.injectPlacesSearch(instance, this.placesSearch());
                 return instance;
             }
         }
@@ -919,7 +919,7 @@ public final class InstanceComponent implements AppComponent {
             private EventListFragment injectFragment(EventListFragment instance) {
                 // The navigator comes from ContainerActivityComponent, so it wraps the
                 // ContainerActivity that hosts this list fragment.
-                EventListFragment_MembersInjector.injectBase(instance, ContainerActivityComponent.this.navigator());
+                EventListFragment_MembersInjector.injectNavigator(instance, ContainerActivityComponent.this.navigator());
                 EventListFragment_MembersInjector.injectPresenter(instance, this.presenter());
                 return instance;
             }
@@ -962,7 +962,7 @@ public final class InstanceComponent implements AppComponent {
             }
 
             private EventInfoDetailFragment injectFragment(EventInfoDetailFragment instance) {
-                EventInfoDetailFragment_MembersInjector.injectBase(instance, ContainerActivityComponent.this.navigator());
+                EventInfoDetailFragment_MembersInjector.injectNavigator(instance, ContainerActivityComponent.this.navigator());
                 EventInfoDetailFragment_MembersInjector.injectPresenter(instance, this.presenter());
                 return instance;
             }
@@ -1005,7 +1005,7 @@ public final class InstanceComponent implements AppComponent {
             }
 
             private EventHostFragment injectFragment(EventHostFragment instance) {
-                EventHostFragment_MembersInjector.injectBase(instance, ContainerActivityComponent.this.navigator());
+                EventHostFragment_MembersInjector.injectNavigator(instance, ContainerActivityComponent.this.navigator());
                 EventHostFragment_MembersInjector.injectPresenter(instance, this.presenter());
                 return instance;
             }
@@ -1095,7 +1095,7 @@ public final class InstanceComponent implements AppComponent {
 
             private EventListParticipantFragment injectFragment(EventListParticipantFragment instance) {
                 EventListParticipantFragment_MembersInjector.injectPresenter(instance, this.presenter());
-                EventListParticipantFragment_MembersInjector.injectBase(instance, ContainerActivityComponent.this.navigator());
+                EventListParticipantFragment_MembersInjector.injectNavigator(instance, ContainerActivityComponent.this.navigator());
                 return instance;
             }
         }
@@ -1138,7 +1138,7 @@ public final class InstanceComponent implements AppComponent {
 
             private PushListFragment injectFragment(PushListFragment instance) {
                 PushListFragment_MembersInjector.injectPresenter(instance, this.presenter());
-                PushListFragment_MembersInjector.injectBase(instance, ContainerActivityComponent.this.navigator());
+                PushListFragment_MembersInjector.injectNavigator(instance, ContainerActivityComponent.this.navigator());
                 // Receives the same UserPreferences instance as the ContainerActivity that hosts
                 // this fragment.
                 PushListFragment_MembersInjector.injectPreferences(instance, InstanceComponent.this.preferencesProvider.get());
@@ -1342,9 +1342,7 @@ public final class InstanceComponent implements AppComponent {
 
         private AuthContainerActivity injectActivity(AuthContainerActivity instance) {
             AuthContainerActivityInjector.injectFragmentInjector(instance, this.fragmentInjector());
-            // The AuthNavigator is passed through setRouter, not an inject method. It is still a
-            // fresh navigator for this activity injection.
-            AuthContainerActivityInjector.setRouter(instance, this.navigator());
+            AuthContainerActivityInjector.injectNavigator(instance, this.navigator());
             AuthContainerActivityInjector.injectPreferences(instance, InstanceComponent.this.preferencesProvider.get());
             return instance;
         }
@@ -1366,8 +1364,8 @@ public final class InstanceComponent implements AppComponent {
             private LoginFragment injectFragment(LoginFragment instance) {
                 // Login receives its own AuthNavigator alongside a presenter that is new for each
                 // injection and backed by the shared repository.
-                LoginFragment_MembersInjector.setRouter(instance, AuthActivityComponent.this.navigator());
-                LoginFragment_MembersInjector.setPresenter(instance, this.presenter());
+                LoginFragment_MembersInjector.injectNavigator(instance, AuthActivityComponent.this.navigator());
+                LoginFragment_MembersInjector.injectPresenter(instance, this.presenter());
                 return instance;
             }
         }

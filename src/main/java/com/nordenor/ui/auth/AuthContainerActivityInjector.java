@@ -10,7 +10,7 @@ import com.nordenor.utils.UserPreferences;
  */
 public final class AuthContainerActivityInjector {
 
-	public static void setRouter(AuthContainerActivity instance, AuthNavigator router) {
+	public static void injectNavigator(AuthContainerActivity instance, AuthNavigator router) {
 		instance.router = router;
 	}
 

@@ -8,12 +8,12 @@ import com.nordenor.data.PlacesSearch;
  * this package.
  */
 public final class EventCreateFragment_MembersInjector {
-  public static void injectBase(EventCreateFragment instance, OtherNavigator base) {
-    instance.navigator = base;
+  public static void injectNavigator(EventCreateFragment instance, OtherNavigator navigator) {
+    instance.navigator = navigator;
   }
 
-  public static void injectAppDependency(EventCreateFragment instance, PlacesSearch appDependency) {
-    instance.placesClient = appDependency;
+  public static void injectPlacesSearch(EventCreateFragment instance, PlacesSearch placesSearch) {
+    instance.placesClient = placesSearch;
   }
 
   public static void injectPresenter(

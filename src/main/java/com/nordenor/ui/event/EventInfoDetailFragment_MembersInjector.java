@@ -7,8 +7,8 @@ import com.nordenor.common.MainNavigator;
  * package-visible.
  */
 public final class EventInfoDetailFragment_MembersInjector {
-  public static void injectBase(EventInfoDetailFragment instance, MainNavigator base) {
-    instance.actionHandler = base;
+  public static void injectNavigator(EventInfoDetailFragment instance, MainNavigator navigator) {
+    instance.actionHandler = navigator;
   }
 
   public static void injectPresenter(

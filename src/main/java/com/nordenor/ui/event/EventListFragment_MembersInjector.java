@@ -6,8 +6,8 @@ import com.nordenor.common.MainNavigator;
  * Assigns fields directly. They must stay package-visible.
  */
 public final class EventListFragment_MembersInjector {
-  public static void injectBase(EventListFragment instance, MainNavigator base) {
-    instance.actionHandler = base;
+  public static void injectNavigator(EventListFragment instance, MainNavigator navigator) {
+    instance.actionHandler = navigator;
   }
 
   public static void injectPresenter(EventListFragment instance, EventListPresenter presenter) {

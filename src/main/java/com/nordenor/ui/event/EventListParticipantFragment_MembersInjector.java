@@ -12,7 +12,7 @@ public final class EventListParticipantFragment_MembersInjector {
     instance.presenter = presenter;
   }
 
-  public static void injectBase(EventListParticipantFragment instance, MainNavigator base) {
-    instance.actionHandler = base;
+  public static void injectNavigator(EventListParticipantFragment instance, MainNavigator navigator) {
+    instance.actionHandler = navigator;
   }
 }

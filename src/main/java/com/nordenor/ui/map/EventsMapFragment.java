@@ -111,9 +111,9 @@ public class EventsMapFragment extends MvpFragment implements FragmentInjectable
      * Assigned by EventsMapFragment_MembersInjector before the view is created.
      */
     EventsMapPresenterImpl presenter;
-    MainNavigator eventActions;
+    MainNavigator navigator;
     UserPreferences preferences;
-    PlacesSearch eventsApi;
+    PlacesSearch placesSearch;
 
     private GoogleMap googleMap;
     private ClusterManager<EventClusterItem> clusterManager;
@@ -240,7 +240,7 @@ public class EventsMapFragment extends MvpFragment implements FragmentInjectable
                 .into(imageHost);
 
         EventParticipantAdapter participantAdapter = new EventParticipantAdapter(event.getParticipants(), getContext());
-        participantAdapter.setListener(eventActions::openUserProfile);
+        participantAdapter.setListener(navigator::openUserProfile);
         recyclerView.setAdapter(participantAdapter);
 
         createSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -249,7 +249,7 @@ public class EventsMapFragment extends MvpFragment implements FragmentInjectable
     }
 
     private void setupLocationField() {
-        placesAdapter = new PlacesAutocompleteAdapter(eventsApi, getContext());
+        placesAdapter = new PlacesAutocompleteAdapter(placesSearch, getContext());
         // Suggestions are requested only after at least three characters are typed.
         editTextLocation.setThreshold(3);
         editTextLocation.setAdapter(placesAdapter);
@@ -258,7 +258,7 @@ public class EventsMapFragment extends MvpFragment implements FragmentInjectable
 
     private void onPlaceSelected(int position) {
         AutocompletePrediction item = placesAdapter.getPrediction(position);
-        eventsApi.fetchPlace(item.getPlaceId(), this::onPlaceFetched, Timber::e);
+        placesSearch.fetchPlace(item.getPlaceId(), this::onPlaceFetched, Timber::e);
     }
 
     private void onPlaceFetched(FetchPlaceResponse response) {
@@ -282,7 +282,7 @@ public class EventsMapFragment extends MvpFragment implements FragmentInjectable
         } else {
             locationInputLayout.setErrorEnabled(false);
             createSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-            eventActions.openEventCreate(locationName, location);
+            navigator.openEventCreate(locationName, location);
         }
     }
 
@@ -314,7 +314,7 @@ public class EventsMapFragment extends MvpFragment implements FragmentInjectable
 
     @Override
     public void showHostEvent(HostEvent event) {
-        eventActions.showEventHost(event);
+        navigator.showEventHost(event);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.nordenor.data.PlacesSearch;
 import com.nordenor.utils.UserPreferences;
 
 /**
- * Writes dependencies straight into the fragment's fields. The navigator goes into eventActions
+ * Writes dependencies straight into the fragment's fields. The navigator goes into navigator
  * and PlacesSearch into eventsApi.
  */
 public final class EventsMapFragment_MembersInjector {
@@ -14,15 +14,15 @@ public final class EventsMapFragment_MembersInjector {
     eventsMapFragment.presenter = presenter;
   }
 
-  public static void injectBase(EventsMapFragment eventsMapFragment, MainNavigator navigator) {
-    eventsMapFragment.eventActions = navigator;
+  public static void injectNavigator(EventsMapFragment eventsMapFragment, MainNavigator navigator) {
+    eventsMapFragment.navigator = navigator;
   }
 
   public static void injectPreferences(EventsMapFragment eventsMapFragment, UserPreferences preferences) {
     eventsMapFragment.preferences = preferences;
   }
 
-  public static void injectAppDependency(EventsMapFragment eventsMapFragment, PlacesSearch eventsApi) {
-    eventsMapFragment.eventsApi = eventsApi;
+  public static void injectPlacesSearch(EventsMapFragment eventsMapFragment, PlacesSearch placesSearch) {
+    eventsMapFragment.placesSearch = placesSearch;
   }
 }

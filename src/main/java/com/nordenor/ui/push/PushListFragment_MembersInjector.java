@@ -14,7 +14,7 @@ public final class PushListFragment_MembersInjector  {
         pushListFragment.presenter = pushPresenter;
     }
 
-    public static void injectBase(PushListFragment pushListFragment,
+    public static void injectNavigator(PushListFragment pushListFragment,
             MainNavigator navigator) {
         pushListFragment.navigator = navigator;
     }

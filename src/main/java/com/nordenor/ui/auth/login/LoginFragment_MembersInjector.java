@@ -3,16 +3,16 @@ package com.nordenor.ui.auth.login;
 import com.nordenor.common.AuthNavigator;
 
 /**
- * Sets the fragment's package-private fields. setPresenter must run before createPresenter reads
+ * Sets the fragment's package-private fields. injectPresenter must run before createPresenter reads
  * loginPresenter.
  */
 public final class LoginFragment_MembersInjector {
 
-	public static void setRouter(LoginFragment instance, AuthNavigator router) {
+	public static void injectNavigator(LoginFragment instance, AuthNavigator router) {
 		instance.router = router;
 	}
 
-	public static void setPresenter(LoginFragment instance, LoginPresenterImpl presenter) {
+	public static void injectPresenter(LoginFragment instance, LoginPresenterImpl presenter) {
 		instance.loginPresenter = presenter;
 	}
 }
