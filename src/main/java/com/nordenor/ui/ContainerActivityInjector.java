@@ -5,13 +5,15 @@ import android.support.v4.app.Fragment;
 import com.nordenor.common.MainNavigator;
 import com.nordenor.utils.UserPreferences;
 
+import dagger.android.DispatchingAndroidInjector;
+
 /**
  * Fills the activity's package-private fields. All four must be set before onCreate, which uses
  * preferences, presenter and navigator at once.
  */
 public final class ContainerActivityInjector {
   public static void injectFragmentInjector(ContainerActivity instance,
-      dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector) {
+      DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 

@@ -2,14 +2,18 @@ package com.nordenor.ui;
 
 import com.nordenor.repository.DataRepository;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds a ContainerPresenter from the repository the provider returns. newInstance takes a
  * repository directly.
  */
-public final class ContainerPresenterFactory implements dagger.internal.Factory<ContainerPresenter> {
-  private javax.inject.Provider<DataRepository> repositoryProvider;
+public final class ContainerPresenterFactory implements Factory<ContainerPresenter> {
+  private Provider<DataRepository> repositoryProvider;
 
-  public ContainerPresenterFactory(javax.inject.Provider<DataRepository> repositoryProvider) {
+  public ContainerPresenterFactory(Provider<DataRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

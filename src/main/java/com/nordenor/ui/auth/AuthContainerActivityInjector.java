@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import com.nordenor.common.AuthNavigator;
 import com.nordenor.utils.UserPreferences;
 
+import dagger.android.DispatchingAndroidInjector;
+
 /**
  * Static setters for the activity's package-private fields. All three must run before onCreate.
  */
@@ -14,7 +16,7 @@ public final class AuthContainerActivityInjector {
 		instance.router = router;
 	}
 
-	public static void injectFragmentInjector(AuthContainerActivity instance, dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector) {
+	public static void injectFragmentInjector(AuthContainerActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
 		instance.fragmentInjector = fragmentInjector;
 	}
 

@@ -2,13 +2,17 @@ package com.nordenor.ui.auth.login;
 
 import com.nordenor.repository.DataRepository;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Each get() call builds a new LoginPresenterImpl, passing it the value from apiServiceProvider.get().
  */
-public final class LoginPresenterFactory implements dagger.internal.Factory<LoginPresenterImpl> {
-	private javax.inject.Provider<DataRepository> apiServiceProvider;
+public final class LoginPresenterFactory implements Factory<LoginPresenterImpl> {
+	private Provider<DataRepository> apiServiceProvider;
 
-	public LoginPresenterFactory(javax.inject.Provider<DataRepository> apiServiceProvider) {
+	public LoginPresenterFactory(Provider<DataRepository> apiServiceProvider) {
 		this.apiServiceProvider = apiServiceProvider;
 	}
 

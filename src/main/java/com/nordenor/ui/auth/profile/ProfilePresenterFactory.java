@@ -3,16 +3,20 @@ package com.nordenor.ui.auth.profile;
 import com.nordenor.repository.DataRepository;
 import com.nordenor.utils.ImagePathHelper;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds ProfilePresenterImpl from its two providers. get() returns the same result as
  * createPresenter().
  */
-public final class ProfilePresenterFactory implements dagger.internal.Factory<ProfilePresenterImpl> {
-  private javax.inject.Provider<DataRepository> repositoryProvider;
+public final class ProfilePresenterFactory implements Factory<ProfilePresenterImpl> {
+  private Provider<DataRepository> repositoryProvider;
 
-  private javax.inject.Provider<ImagePathHelper> imagePathHelperProvider;
+  private Provider<ImagePathHelper> imagePathHelperProvider;
 
-  public ProfilePresenterFactory(javax.inject.Provider<DataRepository> repositoryProvider, javax.inject.Provider<ImagePathHelper> imagePathHelperProvider) {
+  public ProfilePresenterFactory(Provider<DataRepository> repositoryProvider, Provider<ImagePathHelper> imagePathHelperProvider) {
     this.repositoryProvider = repositoryProvider;
     this.imagePathHelperProvider = imagePathHelperProvider;
   }

@@ -2,14 +2,18 @@ package com.nordenor.ui.auth.restore;
 
 import com.nordenor.repository.DataRepository;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds NewPasswordPresenterImpl from the repository provider. get() delegates to
  * createPresenter().
  */
-public final class NewPasswordPresenterFactory implements dagger.internal.Factory<NewPasswordPresenterImpl> {
-  private javax.inject.Provider<DataRepository> repositoryProvider;
+public final class NewPasswordPresenterFactory implements Factory<NewPasswordPresenterImpl> {
+  private Provider<DataRepository> repositoryProvider;
 
-  public NewPasswordPresenterFactory(javax.inject.Provider<DataRepository> repositoryProvider) {
+  public NewPasswordPresenterFactory(Provider<DataRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

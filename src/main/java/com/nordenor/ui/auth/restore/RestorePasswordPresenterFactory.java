@@ -2,14 +2,18 @@ package com.nordenor.ui.auth.restore;
 
 import com.nordenor.repository.DataRepository;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds RestorePasswordPresenterImpl from the repository provider. get() delegates to
  * createPresenter().
  */
-public final class RestorePasswordPresenterFactory implements dagger.internal.Factory<RestorePasswordPresenterImpl> {
-  private javax.inject.Provider<DataRepository> repositoryProvider;
+public final class RestorePasswordPresenterFactory implements Factory<RestorePasswordPresenterImpl> {
+  private Provider<DataRepository> repositoryProvider;
 
-  public RestorePasswordPresenterFactory(javax.inject.Provider<DataRepository> repositoryProvider) {
+  public RestorePasswordPresenterFactory(Provider<DataRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
