@@ -54,7 +54,7 @@ public class ContainerPresenter extends BasePresenter<ContainerView> implements 
         String bearerToken = repository.getBearerToken();
         Disposable disposable = repository.fetchCategories(bearerToken)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleCategoriesEmpty, getErrorConsumer());
+                .subscribe(this::discardCategories, getErrorConsumer());
         disposables.add(disposable);
     }
 
@@ -72,7 +72,7 @@ public class ContainerPresenter extends BasePresenter<ContainerView> implements 
         getViewOptional().ifPresent(view -> view.showCategories(categories));
     }
 
-    private void handleCategoriesEmpty(ArrayList<CategoriesRest> categories) {
+    private void discardCategories(ArrayList<CategoriesRest> categories) {
     }
 
     public void logout() {

@@ -35,7 +35,7 @@ public class AuthContainerActivity extends MvpActivity
 	 * Assigned through AuthContainerActivityInjector. onCreate reads it, so it must be set before
 	 * onCreate runs.
 	 */
-	UserPreferences session;
+	UserPreferences preferences;
 	@BindView(R.id.image_login)
 	ImageView mImageLogin;
 	@BindView(R.id.image_registration)
@@ -61,18 +61,18 @@ public class AuthContainerActivity extends MvpActivity
 				token = data.getQueryParameter("token");
 				showNewPassword();
 			} else {
-				boolean acceptUserRules = session.isAcceptUserRules();
-				boolean guideShown = session.isReadGuideShown();
+				boolean acceptUserRules = preferences.isAcceptUserRules();
+				boolean guideShown = preferences.isReadGuideShown();
 				if (!acceptUserRules) {
 					showStartScreen();
 				} else if (!guideShown) {
 					// The guide is opened with true as isAlreadyAnimated.
 					showGuide(true);
-				} else if (session.getAccessToken()
+				} else if (preferences.getAccessToken()
 				                  .equals("")) {
 					openLogin();
 				} else {
-					boolean profileComplete = session.isProfileComplete();
+					boolean profileComplete = preferences.isProfileComplete();
 					AppUtils.hideKeyboard(this);
 					if (!profileComplete) {
 						hideContainer();

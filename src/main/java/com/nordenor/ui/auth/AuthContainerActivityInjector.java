@@ -20,7 +20,7 @@ public final class AuthContainerActivityInjector {
 		instance.fragmentInjector = fragmentInjector;
 	}
 
-	public static void injectPreferences(AuthContainerActivity instance, UserPreferences session) {
-		instance.session = session;
+	public static void injectPreferences(AuthContainerActivity instance, UserPreferences preferences) {
+		instance.preferences = preferences;
 	}
 }

@@ -113,8 +113,8 @@ public class EventCategoryDialogFragment extends DialogFragment {
     public void selectAllCategories() {
         // Marks the same objects the adapter was built with, then refreshes the adapter with that
         // list.
-        for (Categories ec : categories) {
-            ec.setCheck(true);
+        for (Categories category : categories) {
+            category.setCheck(true);
         }
         adapter.updateCategories(categories);
     }
@@ -132,15 +132,15 @@ public class EventCategoryDialogFragment extends DialogFragment {
                 // Every category is passed on, not only the checked ones, and userSelect mirrors
                 // check. For example, 5 items with 2 checked give a 5-item list with 2 userSelect
                 // true.
-                for (Categories ect : eventCategories) {
-                    if (ect.isCheck()) {
-                        ect.setUserSelect(true);
+                for (Categories category : eventCategories) {
+                    if (category.isCheck()) {
+                        category.setUserSelect(true);
                     } else {
-                        ect.setUserSelect(false);
+                        category.setUserSelect(false);
                     }
-                    selectedEventCategoriesList.add(ect);
+                    selectedEventCategoriesList.add(category);
                 }
-                listener.onClickListener(selectedEventCategoriesList);
+                listener.onCategoriesSelected(selectedEventCategoriesList);
             }
 
         }
@@ -173,7 +173,7 @@ public class EventCategoryDialogFragment extends DialogFragment {
      * Интерфейс для передачи выбранных категорий
      */
     public interface SelectionListener {
-        void onClickListener(ArrayList<Categories> ect);
+        void onCategoriesSelected(ArrayList<Categories> categories);
     }
 
 }

@@ -94,7 +94,7 @@ public class EventInfoDetailFragment extends MvpFragment implements
      * 0 means no event id was passed; onViewCreated then loads nothing and the screen keeps its
      * layout defaults.
      */
-    private int detailId;
+    private int eventId;
 
     @Override
     public int getLayoutResId() {
@@ -123,7 +123,7 @@ public class EventInfoDetailFragment extends MvpFragment implements
         if (getArguments() != null) {
             // Falls back to 0 when the key is absent, which onViewCreated reads as "nothing to
             // load".
-            detailId = getArguments().getInt("extra_event_info_detail", 0);
+            eventId = getArguments().getInt("extra_event_info_detail", 0);
         }
     }
 
@@ -133,8 +133,8 @@ public class EventInfoDetailFragment extends MvpFragment implements
         if (getActivity() instanceof ContainerActivity) {
             ((ContainerActivity) getActivity()).showHomeButton();
         }
-        if (detailId != 0) {
-            presenter.loadEvent(detailId);
+        if (eventId != 0) {
+            presenter.loadEvent(eventId);
         }
     }
 

@@ -117,7 +117,7 @@ public class EventListParticipantFragment extends MvpFragment implements
                     requests.add(request);
                 }
                 // Submit the requests
-                presenter.createParticipant(requests);
+                presenter.updateParticipants(requests);
             }
         }
     }

@@ -27,11 +27,11 @@ public class EventListParticipantPresenter extends BasePresenter<EventListPartic
     }
 
     @SuppressLint("CheckResult")
-    public void createParticipant(ArrayList<ParticipantRequest> event){
+    public void updateParticipants(ArrayList<ParticipantRequest> requests){
         getViewOptional().ifPresent(view -> view.showLoading());
 
         String token = service.getBearerToken();
-        Disposable disposable = service.updateParticipants(token,event)
+        Disposable disposable = service.updateParticipants(token,requests)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success -> {
                     getViewOptional().ifPresent(view -> {

@@ -29,7 +29,7 @@ public class PushListFragment extends MvpFragment implements FragmentInjectable,
 
     @Inject PushPresenterImpl presenter;
     @Inject
-    UserPreferences session;
+    UserPreferences preferences;
     @Inject
     MainNavigator navigator;
 
@@ -97,7 +97,7 @@ public class PushListFragment extends MvpFragment implements FragmentInjectable,
     @Override public void onPushSelected(PushMessage message) {
         if (message != null) {
             int eventId = message.getEventId();
-            int hostEventId = session.getHostEventExistId();
+            int hostEventId = preferences.getHostEventExistId();
             if (eventId != 0) {
                 if (hostEventId != eventId) {
                     navigator.showEventInfo(eventId);

@@ -21,6 +21,6 @@ public final class PushListFragment_MembersInjector  {
 
     public static void injectPreferences(PushListFragment pushListFragment,
             UserPreferences preferences) {
-        pushListFragment.session = preferences;
+        pushListFragment.preferences = preferences;
     }
 }

@@ -210,9 +210,9 @@ public class ProfileFragment extends MvpFragment implements FragmentInjectable, 
     }
 
     @Override
-    public void showPhoto(Uri absolute) {
+    public void showPhoto(Uri photoUri) {
         GlideHelper.glideWith(getContext())
-                .load(absolute)
+                .load(photoUri)
                 .transform(new CircleTransform())
                 .into(imageProfile);
     }
@@ -233,8 +233,8 @@ public class ProfileFragment extends MvpFragment implements FragmentInjectable, 
     }
 
     @Override
-    public void setFirstnameValid(boolean b) {
-        if (!b) {
+    public void setFirstnameValid(boolean isValid) {
+        if (!isValid) {
             firstNameInputLayout.setError(getString(R.string.registration_fist_name_error));
         } else {
             firstNameInputLayout.setErrorEnabled(false);
@@ -242,8 +242,8 @@ public class ProfileFragment extends MvpFragment implements FragmentInjectable, 
     }
 
     @Override
-    public void setLastnameValid(boolean b) {
-        if (!b) {
+    public void setLastnameValid(boolean isValid) {
+        if (!isValid) {
             lastNameInputLayout.setError(getString(R.string.registration_last_name_error));
         } else {
             lastNameInputLayout.setErrorEnabled(false);
@@ -251,8 +251,8 @@ public class ProfileFragment extends MvpFragment implements FragmentInjectable, 
     }
 
     @Override
-    public void setAgeValid(boolean b) {
-        if (!b) {
+    public void setAgeValid(boolean isValid) {
+        if (!isValid) {
             ageInputLayout.setError(getString(R.string.profile_age_error));
         } else {
             ageInputLayout.setErrorEnabled(false);
@@ -260,8 +260,8 @@ public class ProfileFragment extends MvpFragment implements FragmentInjectable, 
     }
 
     @Override
-    public void setDescriptionValid(boolean b) {
-        if (!b) {
+    public void setDescriptionValid(boolean isValid) {
+        if (!isValid) {
             descriptionInputLayout.setError(getString(R.string.profile_description_error));
         } else {
             descriptionInputLayout.setErrorEnabled(false);
@@ -269,8 +269,8 @@ public class ProfileFragment extends MvpFragment implements FragmentInjectable, 
     }
 
     @Override
-    public void setEmailValid(boolean b) {
-        if (!b) {
+    public void setEmailValid(boolean isValid) {
+        if (!isValid) {
             emailInputLayout.setError(getString(R.string.registration_email_error));
         } else {
             emailInputLayout.setErrorEnabled(false);

@@ -21,22 +21,22 @@ public interface ProfileView extends MvpView {
   /**
    * Receives a file URI that the presenter built from a local path.
    */
-  void showPhoto(Uri absolute);
+  void showPhoto(Uri photoUri);
 
   /**
    * The presenter passes a raw, unchecked list here.
    */
   void showCategories(List<Categories> categories);
 
-  void setFirstnameValid(boolean b);
+  void setFirstnameValid(boolean isValid);
 
-  void setLastnameValid(boolean b);
+  void setLastnameValid(boolean isValid);
 
-  void setAgeValid(boolean b);
+  void setAgeValid(boolean isValid);
 
-  void setDescriptionValid(boolean b);
+  void setDescriptionValid(boolean isValid);
 
-  void setEmailValid(boolean b);
+  void setEmailValid(boolean isValid);
 
   void showUserDetails(User user);
 

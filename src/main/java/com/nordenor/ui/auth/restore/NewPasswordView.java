@@ -16,13 +16,13 @@ public interface NewPasswordView extends MvpView {
 
   void showLoading();
 
-  void setPasswordValid(boolean b);
+  void setPasswordValid(boolean isValid);
 
-  void setRepeatPasswordValid(boolean b);
+  void setRepeatPasswordValid(boolean isValid);
 
   /**
    * The length error appears on the repeat field, the same field that setRepeatPasswordValid uses.
    */
-  void setRepeatPasswordLengthValid(boolean b);
+  void setRepeatPasswordLengthValid(boolean isValid);
 
 }
