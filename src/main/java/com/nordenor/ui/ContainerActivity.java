@@ -239,9 +239,9 @@ public class ContainerActivity extends MvpActivity<ContainerView, ContainerPrese
      */
     private void saveSelectedCategories(ArrayList<Categories> data) {
         StringBuilder idsBuilder = new StringBuilder();
-        for (Categories categories : data) {
-            if (categories.isCheck()) {
-                int id = categories.getId();
+        for (Categories category : data) {
+            if (category.isCheck()) {
+                int id = category.getId();
                 // The first id goes in without a leading comma.
                 if (idsBuilder.toString().equals("")) {
                     idsBuilder.append(id);

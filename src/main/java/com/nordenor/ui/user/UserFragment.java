@@ -149,7 +149,7 @@ public class UserFragment extends MvpFragment implements FragmentInjectable, Use
                 interests.add(category);
             }
             ChipsLayoutManager layoutManager = ChipsLayoutManager.newBuilder(getContext())
-                    .setOrientation(1)
+                    .setOrientation(RecyclerView.VERTICAL)
                     .build();
             recycleView.setLayoutManager(layoutManager);
             adapter = new ProfileCategoryAdapter(interests, getContext());
