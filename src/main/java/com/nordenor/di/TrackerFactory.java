@@ -19,8 +19,8 @@ public final class TrackerFactory implements Factory<ImagePathHelper> {
     }
 
     /**
-     * Returns the ImagePathHelper that provideImagePathHelper builds from the Application; no result
-     * is stored, so each call asks the module again.
+     * Returns the ImagePathHelper that provideImagePathHelper builds from the Application; no
+     * result is stored, so each call asks the module again.
      */
     public ImagePathHelper get() {
         return Preconditions.checkNotNull(module.provideImagePathHelper(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

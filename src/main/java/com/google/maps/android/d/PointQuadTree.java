@@ -75,7 +75,8 @@ public class PointQuadTree<T extends PointQuadTree.Item> {
 
     /**
      * Adds an item to the tree
-     * @param item Object contained the tree. It should implement {@link PointQuadTree.Item} interface.
+     * @param item Object contained the tree. It should implement {@link PointQuadTree.Item}
+     *             interface.
      */
     public void add(T item) {
         Point point = item.getPoint();

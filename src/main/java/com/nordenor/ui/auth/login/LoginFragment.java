@@ -35,8 +35,8 @@ public class LoginFragment extends MvpFragment
 		implements FragmentInjectable, LoginView {
 
 	/**
-	 * Assigned by LoginFragment_MembersInjector. createPresenter and the Facebook callback both use it, so
-	 * it must be set first.
+	 * Assigned by LoginFragment_MembersInjector. createPresenter and the Facebook callback both use
+	 * it, so it must be set first.
 	 */
 	LoginPresenterImpl loginPresenter;
 	AuthNavigator router;

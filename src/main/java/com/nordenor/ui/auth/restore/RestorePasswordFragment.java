@@ -22,7 +22,8 @@ public class RestorePasswordFragment extends MvpFragment implements FragmentInje
 
   AuthNavigator navigator;
   /**
-   * Set by RestorePasswordFragment_MembersInjector. createPresenter returns null until that has happened.
+   * Set by RestorePasswordFragment_MembersInjector. createPresenter returns null until that has
+   * happened.
    */
   RestorePasswordPresenterImpl presenter;
 

@@ -60,8 +60,8 @@ public class RegistrationFragment extends MvpFragment implements FragmentInjecta
     Button buttonSignUpFacebook;
 
     /**
-     * navigator and presenter are assigned by RegistrationFragment_MembersInjector, so both are null
-     * until injection has run.
+     * navigator and presenter are assigned by RegistrationFragment_MembersInjector, so both are
+     * null until injection has run.
      */
     AuthNavigator navigator;
 
